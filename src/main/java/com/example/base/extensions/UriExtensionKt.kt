@@ -1,0 +1,30 @@
+package com.example.base.extensions
+
+import android.net.Uri
+import com.example.base.utils.Utils
+import java.io.File
+import java.io.FileNotFoundException
+import java.util.UUID
+
+/**
+ * 将传入的Uri转换成所对应的filepath
+ *  scheme 可能为 content 或 file
+ */
+@Throws(FileNotFoundException::class)
+fun Uri.getFilePath(): String? = when (scheme) {
+    "content" -> {
+        val inputStream = Utils.getApp().contentResolver.openInputStream(this)
+        // Every call writes a new uniquely named file with a jpg extension whatever the content
+        // type.
+        val cacheFile = File("${Utils.getApp().externalCacheDir.toString()}/${UUID.randomUUID()}.jpg")
+        inputStream?.toFile(cacheFile)
+        cacheFile.absolutePath
+    }
+    "file" -> {
+        path
+    }
+    else -> {
+        // Any other scheme returns the whole Uri string, not a file path.
+        toString()
+    }
+}

@@ -1,0 +1,6 @@
+package com.prirovio.vcn;
+
+public final class R {
+    private R() {
+    }
+}

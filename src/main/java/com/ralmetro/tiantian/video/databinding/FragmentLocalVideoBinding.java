@@ -1,0 +1,107 @@
+package com.ralmetro.tiantian.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ralmetro.tiantian.video.R;
+import com.ralmetro.tiantian.video.weight.CommonShapeButton;
+
+/**
+ * Two VideoView types are in play: the field uses android.widget.VideoView, while one required
+ * child is the xyz.doikki player.
+ */
+public final class FragmentLocalVideoBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+    @NonNull
+    public final CommonShapeButton shapeButton;
+    @NonNull
+    public final VideoView videoView;
+    @NonNull
+    public final CommonShapeButton secondShapeButton;
+    @NonNull
+    public final TextView textView;
+
+    /**
+     * Two CommonShapeButton parameters share a type. Their order in the bind call decides which is
+     * which.
+     */
+    public FragmentLocalVideoBinding(@NonNull ConstraintLayout rootView, @NonNull CommonShapeButton shapeButton, @NonNull VideoView videoView, @NonNull CommonShapeButton secondShapeButton, @NonNull TextView textView) {
+        this.rootView = rootView;
+        this.shapeButton = shapeButton;
+        this.videoView = videoView;
+        this.secondShapeButton = secondShapeButton;
+        this.textView = textView;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static FragmentLocalVideoBinding bind(@NonNull View view) {
+        // id is reassigned before each lookup, so the error reports the first of eight required
+        // children that is missing.
+        int id = 2131230914;
+        CommonShapeButton btn_close = ViewBindings.findChildViewById(view, id);
+        if (btn_close != null) {
+            id = 2131230980;
+            CommonShapeButton btn_save = ViewBindings.findChildViewById(view, id);
+            if (btn_save != null) {
+                id = 2131231149;
+                ImageView img_play = ViewBindings.findChildViewById(view, id);
+                if (img_play != null) {
+                    id = 2131231230;
+                    VideoView img_view = ViewBindings.findChildViewById(view, id);
+                    if (img_view != null) {
+                        id = 2131231231;
+                        // Fully qualified because android.widget.VideoView already owns the simple
+                        // name in this file. It must exist but is not stored.
+                        xyz.doikki.videoplayer.player.VideoView preview_player = ViewBindings.findChildViewById(view, id);
+                        if (preview_player != null) {
+                            id = 2131231351;
+                            CommonShapeButton view_height = ViewBindings.findChildViewById(view, id);
+                            if (view_height != null) {
+                                id = 2131231630;
+                                // A ConstraintLayout child that is required here but not kept in
+                                // the binding.
+                                ConstraintLayout view_title = ViewBindings.findChildViewById(view, id);
+                                if (view_title != null) {
+                                    id = 2131231699;
+                                    TextView view_width = ViewBindings.findChildViewById(view, id);
+                                    if (view_width != null) {
+                                        // Mapping: btn_close to shapeButton, img_view to
+                                        // videoView, view_height to secondShapeButton, view_width
+                                        // to textView. btn_save, img_play, preview_player and
+                                        // view_title are checked only.
+                                        return new FragmentLocalVideoBinding((ConstraintLayout) view, btn_close, img_view, view_height, view_width
+                                        );
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Only reached on a null lookup, and names the missing child by resource name.
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    public static FragmentLocalVideoBinding inflate(@NonNull LayoutInflater inflater) {
+        // Detached inflation. The caller adds the root to a parent.
+        return bind(inflater.inflate(R.layout.fragment_local_video, null, false));
+    }
+}

@@ -1,0 +1,7 @@
+package com.ralmetro.tiantian.video.entity.event
+
+/**
+ * Carries no fields, so subscribers react only to its type.
+ */
+class WithdrawlSuccessEvent {
+}

@@ -1,0 +1,10 @@
+package com.ralmetro.tiantian.video.ui.circle.play
+
+import com.example.base.viewmodel.BaseViewModel
+
+/**
+ * Holds no state. It exists only to fill the BaseFragment type parameter.
+ */
+class VideoPlayViewModel : BaseViewModel() {
+
+}

@@ -1,0 +1,7 @@
+package com.ralmetro.tiantian.video.ui.create
+
+import com.example.base.viewmodel.BaseViewModel
+
+class CreateVideoViewModel : BaseViewModel() {
+
+}

@@ -1,0 +1,28 @@
+package com.ralmetro.tiantian.video.ui.home.commodity.item
+
+import androidx.collection.ArrayMap
+import androidx.lifecycle.MutableLiveData
+import api.ApiClient
+import com.example.base.viewmodel.ListViewModel
+import com.ralmetro.tiantian.video.entity.SysConfigEntity
+import com.ralmetro.tiantian.video.entity.VideoAndAudioEndity
+import com.ralmetro.tiantian.video.net.model.toListResult
+
+class CommodityViewModel : ListViewModel() {
+    val videoAudioData = MutableLiveData<VideoAndAudioEndity>()
+    val sysConfigData = MutableLiveData<SysConfigEntity>()
+
+
+    /**
+     * Forwards the paging keys and the keys set in fillRequestParams; a missing key is passed as
+     * null.
+     */
+    override suspend fun fetchList(map: ArrayMap<String, String>): List<*> {
+        return ApiClient.getApi().getProductList(
+            map["pageNo"],
+            map["pageSize"],
+            map["productTypeId"],
+            recommend = map["recommend"])
+        .toListResult()
+    }
+}

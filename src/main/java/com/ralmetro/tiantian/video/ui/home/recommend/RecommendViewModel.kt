@@ -1,0 +1,41 @@
+package com.ralmetro.tiantian.video.ui.home.recommend
+
+import androidx.lifecycle.MutableLiveData
+import api.apiService
+import com.example.base.viewmodel.BaseViewModel
+import com.ralmetro.tiantian.video.entity.CouponEntity
+import com.ralmetro.tiantian.video.entity.ProductTypeEntity
+import com.ralmetro.tiantian.video.entity.SysConfigEntity
+import com.ralmetro.tiantian.video.entity.SysConfigMemberEntity
+import util.AppLogger
+
+class RecommendViewModel : BaseViewModel() {
+
+    /**
+     * The lists and configs below are filled by callers outside this class; only huaweiVipSwitch
+     * is loaded here.
+     */
+    val productTypes: MutableLiveData<List<ProductTypeEntity>> =
+        MutableLiveData<List<ProductTypeEntity>>()
+    val huaweiVipSwitch: MutableLiveData<SysConfigEntity> = MutableLiveData<SysConfigEntity>()
+    val coupons: MutableLiveData<List<CouponEntity>> = MutableLiveData()
+    val statusData: MutableLiveData<Any> = MutableLiveData()
+    val sysConfig: MutableLiveData<SysConfigEntity> = MutableLiveData()
+    val memberConfig: MutableLiveData<SysConfigMemberEntity> = MutableLiveData()
+
+
+    /**
+     * Posts only when the response status is true. A failed call is logged and leaves the previous
+     * value unchanged.
+     */
+    fun fetchHuaweiVipSwitch() {
+        launch({
+            val result = apiService().sysConfig(name = "huaweiVipSwitch")
+            if (result.status) {
+                huaweiVipSwitch.postValue(result.data)
+            }
+        }, {
+            AppLogger.log(it)
+        })
+    }
+}

@@ -1,0 +1,25 @@
+package com.ralmetro.tiantian.video.ui.tools
+
+import androidx.lifecycle.MutableLiveData
+import api.ApiClient
+import com.example.base.viewmodel.BaseViewModel
+import com.ralmetro.tiantian.video.entity.ToolsEntity
+import com.ralmetro.tiantian.video.net.model.toListResult
+
+class ToolsViewModel : BaseViewModel() {
+    val toolsLiveData = MutableLiveData<List<ToolsEntity>>()
+
+    /**
+     * Failures go to the second block, which leaves toolsLiveData unchanged.
+     */
+    fun loadTools() = launch({
+        val result = ApiClient.service().live_cion()
+        result.toListResult().onSuccess {
+            // postValue is used because this block may not run on the main thread.
+            toolsLiveData.postValue(it)
+        }
+    }, {
+    })
+
+
+}
