@@ -20,7 +20,7 @@ class LoadingDialog(context: Context?) : AppCompatDialog(context!!) {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.mvvm_dialog_loading)
 
-        window?.gravity = Gravity.TOP
+        window?.setGravity(Gravity.TOP)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val params = window?.attributes
         // Anchored to the top, the 0.4 vertical margin pushes the dialog 40% of the screen height

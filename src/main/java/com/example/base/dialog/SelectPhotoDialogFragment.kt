@@ -29,7 +29,7 @@ class SelectPhotoDialogFragment : DialogFragment() {
      * A fresh cache file per fragment instance; the camera writes the photo to this uri.
      */
     private var cameraUri: Uri? =
-        File(Utils.getApp().externalCacheDir, "${UUID.randomUUID()}.jpg").toGrantUri()
+        File(Utils.app.externalCacheDir, "${UUID.randomUUID()}.jpg").toGrantUri()
 
     /**
      * Launchers are registered as fields because registerForActivityResult must run before the

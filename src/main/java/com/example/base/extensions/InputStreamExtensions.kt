@@ -1,6 +1,8 @@
 package com.example.base.extensions
 
+import java.io.Closeable
 import java.io.File
+import java.io.IOException
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.io.OutputStream
@@ -41,5 +43,15 @@ fun InputStream.toFile(file: File): Boolean {
     } finally {
         bufOS?.safeClose()
         this.safeClose()
+    }
+}
+
+/**
+ * 关闭流，忽略关闭时的异常
+ */
+fun Closeable.safeClose() {
+    try {
+        close()
+    } catch (e: IOException) {
     }
 }

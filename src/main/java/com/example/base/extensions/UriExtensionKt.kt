@@ -1,6 +1,7 @@
 package com.example.base.extensions
 
 import android.net.Uri
+import androidx.core.content.FileProvider
 import com.example.base.utils.Utils
 import java.io.File
 import java.io.FileNotFoundException
@@ -13,10 +14,10 @@ import java.util.UUID
 @Throws(FileNotFoundException::class)
 fun Uri.getFilePath(): String? = when (scheme) {
     "content" -> {
-        val inputStream = Utils.getApp().contentResolver.openInputStream(this)
+        val inputStream = Utils.app.contentResolver.openInputStream(this)
         // Every call writes a new uniquely named file with a jpg extension whatever the content
         // type.
-        val cacheFile = File("${Utils.getApp().externalCacheDir.toString()}/${UUID.randomUUID()}.jpg")
+        val cacheFile = File("${Utils.app.externalCacheDir.toString()}/${UUID.randomUUID()}.jpg")
         inputStream?.toFile(cacheFile)
         cacheFile.absolutePath
     }
@@ -28,3 +29,9 @@ fun Uri.getFilePath(): String? = when (scheme) {
         toString()
     }
 }
+
+/**
+ * 文件转成可授权给其他应用读写的 content uri（FileProvider）
+ */
+fun File.toGrantUri(): Uri =
+    FileProvider.getUriForFile(Utils.app, "${Utils.app.packageName}.fileprovider", this)

@@ -103,3 +103,8 @@ fun View.screenshot(): Bitmap? = runCatching {
         draw(canvas)
     }
 }.getOrNull()
+
+/**
+ * 点击事件
+ */
+fun <T : View> T.click(block: (T) -> Unit) = setOnClickListener { block(this) }

@@ -192,6 +192,6 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : VBFragment<V
             }
         }
         L.d(e.toString())
-        msg.longToast()
+        longToast(msg)
     }
 }

@@ -54,7 +54,7 @@ abstract class VMFragment<VM : BaseViewModel> : Fragment() {
             //Activity
             ViewModelScopeType.ACTIVITY -> ViewModelProvider(fragment.requireActivity())
             //全局
-            ViewModelScopeType.GLOBAL -> ViewModelProvider(Utils.getApp() as ViewModelStoreOwner)
+            ViewModelScopeType.GLOBAL -> ViewModelProvider(Utils.app as ViewModelStoreOwner)
             //Fragment
             else -> ViewModelProvider(fragment)
         }

@@ -11,8 +11,8 @@ object AppUtils {
         get() {
             var versionName: String
             try {
-                val pi = Utils.getApp().packageManager.getPackageInfo(
-                    Utils.getApp().packageName, 0
+                val pi = Utils.app.packageManager.getPackageInfo(
+                    Utils.app.packageName, 0
                 )
                 // A null versionName throws here instead of falling back to the empty string.
                 versionName = pi.versionName!!
@@ -29,15 +29,15 @@ object AppUtils {
      * get current app name
      */
     val appName: String
-        get() = Utils.getApp().resources.getString(R.string.app_name)
+        get() = Utils.app.resources.getString(R.string.app_name)
 
     /**
      * get current app version No
      */
     fun buildVersionNo(): Int {
         try {
-            val pi = Utils.getApp().packageManager.getPackageInfo(
-                Utils.getApp().packageName, 0
+            val pi = Utils.app.packageManager.getPackageInfo(
+                Utils.app.packageName, 0
             )
             // Falls back to 0 when package info is unavailable.
             return pi.versionCode

@@ -13,15 +13,9 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 abstract class BaseViewModel : ViewModel() {
-    private val showDialogLiveEvent: DialogLiveEvent = DialogLiveEvent()
-    private val exceptionLiveEvent: SingleLiveEvent<Throwable> = SingleLiveEvent()
-    private val finishActivityLiveEvent: SingleLiveEvent<ViewModel> = SingleLiveEvent()
-
-    fun getShowDialogLiveEvent() = showDialogLiveEvent
-
-    fun getExceptionLiveEvent() = exceptionLiveEvent
-
-    fun getFinishActivityLiveEvent() = finishActivityLiveEvent
+    val showDialogLiveEvent: DialogLiveEvent = DialogLiveEvent()
+    val exceptionLiveEvent: SingleLiveEvent<Throwable> = SingleLiveEvent()
+    val finishActivityLiveEvent: SingleLiveEvent<ViewModel> = SingleLiveEvent()
 
     fun setError(e: Throwable?) {
         // e must be non-null; a null argument throws here instead of posting an event.
@@ -35,11 +29,11 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     fun showDialog() {
-        showDialogLiveEvent.value = true
+        showDialogLiveEvent.setValue(true)
     }
 
     fun dismissDialog() {
-        showDialogLiveEvent.value = false
+        showDialogLiveEvent.setValue(false)
     }
 
     fun finishActivity() {

@@ -9,7 +9,7 @@ abstract class ListViewModel<T> : BaseViewModel() {
     private var job: Job? = null
 
     // 列表数据
-    val list: List<T> = ArrayList()
+    val list: MutableList<T> = ArrayList()
 
     // 搜索参数
     val params = ArrayMap<String, String>()
