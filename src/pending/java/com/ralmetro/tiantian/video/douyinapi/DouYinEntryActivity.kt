@@ -33,7 +33,7 @@ class DouYinEntryActivity : Activity(), IApiEventHandler {
             if (resp.isSuccess) {
                 // The auth code goes out on RxBus as a TiktokAuthEvent, so whichever screen
                 // subscribed does the token exchange.
-                RxBus.getDefaultInstance().post(TiktokAuthEvent(response.authCode))
+                RxBus.defaultInstance.post(TiktokAuthEvent(response.authCode))
             } else {
                 toast("授权失败")
             }

@@ -23,7 +23,7 @@ object UserGlobalManager {
         GlobalScope.launch {
             try {
                 L.d("UserManager:getUser()")
-                val result = ApiFactory.getApiService().getUser()
+                val result = ApiFactory.apiService.getUser()
                 // A false status leaves the cached user unchanged.
                 if (result.status) {
                     _userLiveData.postValue(result.data)

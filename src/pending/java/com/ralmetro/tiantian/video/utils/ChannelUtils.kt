@@ -31,31 +31,31 @@ object ChannelUtils {
      */
     fun getChannelBy(): String? {
         // 巨量引擎 Hume 渠道读取
-        val channel = HumeSDK.getChannel(Utils.getApp())
+        val channel = HumeSDK.getChannel(Utils.app)
         if (!TextUtils.isEmpty(channel)) {
             MMKVUtils.put("app_channel", channel)
             return channel
         }
         // 快手 Turbo 渠道读取
-        val channelTurbo = TurboHelper.getChannel(Utils.getApp())
+        val channelTurbo = TurboHelper.getChannel(Utils.app)
         if (!TextUtils.isEmpty(channelTurbo)) {
             MMKVUtils.put("app_channel", channelTurbo)
             return channelTurbo
         }
         // vasdolly 渠道读取
-        val channelVasdolly = ChannelReaderUtil.getChannel(Utils.getApp())
+        val channelVasdolly = ChannelReaderUtil.getChannel(Utils.app)
         if (!TextUtils.isEmpty(channelVasdolly)) {
             MMKVUtils.put("app_channel", channelVasdolly)
             return channelVasdolly
         }
         // walle 渠道读取
-        val walleChannel = WalleChannelReader.getChannel(Utils.getApp())
+        val walleChannel = WalleChannelReader.getChannel(Utils.app)
         if (!TextUtils.isEmpty(walleChannel)) {
             MMKVUtils.put("app_channel", walleChannel)
             return walleChannel!!
         }
         //友盟渠道读取
-        return getChannel(Utils.getApp())
+        return getChannel(Utils.app)
     }
 
     /**

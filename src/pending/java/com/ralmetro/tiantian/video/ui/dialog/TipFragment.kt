@@ -127,7 +127,7 @@ class TipFragment : DialogFragment() {
         // finish after the dialog is dismissed.
         GlobalScope.launch {
             try{
-                val response = ApiFactory.getApiService().sysConfig()
+                val response = ApiFactory.apiService.sysConfig()
                 if(response.status){
                     val data= response.data as SysConfigEntity
                     // The device brand is upper-cased before the check, so remark must hold brand
@@ -157,7 +157,7 @@ class TipFragment : DialogFragment() {
     private fun freeNum(){
         GlobalScope.launch {
             try{
-                val response = ApiFactory.getApiService().getFreeVideoNum()
+                val response = ApiFactory.apiService.getFreeVideoNum()
                 if(response.status){
                     val data= response.data as FreeNumEntity
                     unUseNum=data.unUseNum

@@ -8,7 +8,7 @@ import coil.load
 import coil.size.Scale
 import coil.transform.RoundedCornersTransformation
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.example.base.extensions.YYYYMMDDHHMMSS
+import com.example.base.extensions.getYYYYMMDDHHMMSS
 import com.example.base.ui.list.LoadMoreAdapter
 import com.ralmetro.tiantian.video.R
 import com.ralmetro.tiantian.video.entity.VideoFlowEntity
@@ -41,7 +41,7 @@ class DuplicationAdapter: LoadMoreAdapter<VideoFlowEntity>(R.layout.listitem_dup
             holder.setVisible(R.id.tv_video_duration,true)
             holder.setText(R.id.tv_video_duration,"正在去重中,请稍后下拉刷新页面")
         }
-        holder.setText(R.id.tv_video_time,"创建时间："+item.createTime.YYYYMMDDHHMMSS)
+        holder.setText(R.id.tv_video_time,"创建时间："+item.createTime.getYYYYMMDDHHMMSS())
 
         // Status 0 is in progress, 1 is done; every other value is treated as failed and the
         // button offers a retry.

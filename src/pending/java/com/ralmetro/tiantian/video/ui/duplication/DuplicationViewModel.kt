@@ -5,14 +5,15 @@ import androidx.lifecycle.MutableLiveData
 import com.example.base.extensions.toast
 import com.example.base.utils.L
 import com.example.base.viewmodel.ListViewModel
+import com.ralmetro.tiantian.video.entity.VideoFlowEntity
 import com.ralmetro.tiantian.video.net.ApiFactory
 import com.ralmetro.tiantian.video.net.model.toListResult
 
-class DuplicationViewModel : ListViewModel() {
+class DuplicationViewModel : ListViewModel<VideoFlowEntity>() {
 
     val videoLiveData = MutableLiveData<Any>()
 
-    override suspend fun requestApi(params: ArrayMap<String, String>): Result<Any> {
+    override suspend fun requestApi(params: ArrayMap<String, String>): Result<List<VideoFlowEntity>> {
         return ApiFactory.apiService.getVideoFlowList(
             params["pageNo"],
             params["pageSize"]

@@ -57,7 +57,7 @@ class DuplicationPreViewFragment : BaseFragment<FragmentPreviewBinding, Duplicat
         arguments?.getInt("type")
     }
     private val ttVideoEngine: TTVideoEngine by lazy {
-        TTVideoEngine(Utils.getApp(), 0)
+        TTVideoEngine(Utils.app, 0)
     }
     var outVideoPath = ""
     //保存文件状态
@@ -261,7 +261,7 @@ class DuplicationPreViewFragment : BaseFragment<FragmentPreviewBinding, Duplicat
             ThreadUtils.runOnSubThread {
                 UriUtils.saveVideoToMediaStore(requireActivity(), path)
             }
-        } else MediaScannerConnection.scanFile(Utils.getApp(), arrayOf(path), arrayOf("video/mp4"), null)
+        } else MediaScannerConnection.scanFile(Utils.app, arrayOf(path), arrayOf("video/mp4"), null)
         // The flag is set at once. On Q and above the MediaStore copy may still be running on the
         // worker thread at this point.
         fileSaveStatus = true

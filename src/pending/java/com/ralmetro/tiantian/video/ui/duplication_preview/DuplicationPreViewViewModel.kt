@@ -17,24 +17,24 @@ class DuplicationPreViewViewModel : BaseViewModel() {
      * false.
      */
     fun getisTrial() {
-        launchOnUiTryCatch(block = {
+        launchOnUiTryCatch(tryBlock = {
             val result = ApiFactory.apiService.sysConfig()
             if (result.status) {
                 isTrialLiveData.postValue(result.data)
             }
-        }, error = {
+        }, catchBlock = {
             L.d(it)
 
         })
     }
 
     fun getShareQuestionTip() {
-        launchOnUiTryCatch(block = {
-            val result = ApiFactory.apiService.sysConfig(sn = "shareQuestionTip")
+        launchOnUiTryCatch(tryBlock = {
+            val result = ApiFactory.apiService.sysConfig(code = "shareQuestionTip")
             if (result.status) {
                 shareQuestionTipLiveData.postValue(result.data)
             }
-        }, error = {
+        }, catchBlock = {
             L.d(it)
 
         })
@@ -42,7 +42,7 @@ class DuplicationPreViewViewModel : BaseViewModel() {
 
     fun changeText(productId: String) {
         showDialog()
-        launchOnUiTryCatch(block = {
+        launchOnUiTryCatch(tryBlock = {
             val result = ApiFactory.apiService.changeText(productId, "4")
             if (result.status) {
                 // Only a successful response updates the list; otherwise the server message is
@@ -50,7 +50,7 @@ class DuplicationPreViewViewModel : BaseViewModel() {
                 titleListLiveData.postValue(result.data)
             } else toast(result.message)
             dismissDialog()
-        }, error = {
+        }, catchBlock = {
             L.d(it)
             dismissDialog()
         })

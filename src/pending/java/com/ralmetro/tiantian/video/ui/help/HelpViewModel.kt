@@ -15,17 +15,17 @@ class HelpViewModel : BaseViewModel() {
     fun getNoviceHelpList() {
         showDialog()
         launchOnUiTryCatch(
-            block = {
+            tryBlock = {
                 val result = ApiFactory.apiService.getNoviceHelpList()
                 if (result.status) {
                     // postValue is used because the block may not run on the main thread.
                     noviceHelpLiveData.postValue(result.data)
                 } else {
-                    toast(message = result.message)
+                    toast(result.message)
                 }
                 dismissDialog()
             },
-            error = {
+            catchBlock = {
                 L.d(it)
                 dismissDialog()
             },

@@ -62,7 +62,7 @@ class HomePageViewModel : BaseViewModel() {
             {
                 // The server switch is published as the raw config entity; observers decide what
                 // it means.
-                val result = ApiFactory.apiService.sysConfig(key = "huaweiVipSwitch")
+                val result = ApiFactory.apiService.sysConfig(code = "huaweiVipSwitch")
                 if (result.status) isAuditingLiveData.postValue(result.data)
             },
             {

@@ -71,7 +71,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
      */
     private fun userInfo() {
         if (LoginGlobalManager.isLogin()) {
-            UserGlobalManager.getUser_2()
+            UserGlobalManager.fetchUser()
         } else {
             notLogin()
         }

@@ -20,7 +20,7 @@ class MineViewModel: BaseViewModel() {
     fun sysConfig(value: Int) {
         showDialog()
         launchOnUiTryCatch(
-            block = {
+            tryBlock = {
                 val result = ApiFactory.apiService.sysConfig(value.toString())
                 if (result.status) {
                     sysconfigLiveData.postValue(value)
@@ -29,7 +29,7 @@ class MineViewModel: BaseViewModel() {
                 }
                 dismissDialog()
             },
-            catch = {
+            catchBlock = {
                 L.d(it)
                 dismissDialog()
             }
@@ -42,8 +42,8 @@ class MineViewModel: BaseViewModel() {
     fun getCustomerServiceConfig() {
         showDialog()
         launchOnUiTryCatch(
-            block = {
-                val result = ApiFactory.apiService.sysConfig(key = "CustomerService")
+            tryBlock = {
+                val result = ApiFactory.apiService.sysConfig(code = "CustomerService")
                 if (result.status) {
                     customerServiceLiveData.postValue(result.data)
                 } else {
@@ -53,7 +53,7 @@ class MineViewModel: BaseViewModel() {
                 }
                 dismissDialog()
             },
-            catch = {
+            catchBlock = {
                 L.d(it)
                 customerServiceFieldLiveData.postValue(Object())
                 dismissDialog()
@@ -67,15 +67,15 @@ class MineViewModel: BaseViewModel() {
      */
     fun customerServiceSwitch() {
         launchOnUiTryCatch(
-            block = {
-                val result = ApiFactory.apiService.sysConfig(key = "CustomerServiceSwitch")
+            tryBlock = {
+                val result = ApiFactory.apiService.sysConfig(code = "CustomerServiceSwitch")
                 if (result.status) {
                     customerServiceSwitchLiveData.postValue(result.data)
                 } else {
                     toast(result.message)
                 }
             },
-            catch = {
+            catchBlock = {
                 L.d(it)
                 dismissDialog()
             }
@@ -89,15 +89,15 @@ class MineViewModel: BaseViewModel() {
         // Same flow as customerServiceSwitch, but for the WxCustomerServiceSwitch key and its own
         // LiveData.
         launchOnUiTryCatch(
-            block = {
-                val result = ApiFactory.apiService.sysConfig(key = "WxCustomerServiceSwitch")
+            tryBlock = {
+                val result = ApiFactory.apiService.sysConfig(code = "WxCustomerServiceSwitch")
                 if (result.status) {
                     wxCustomerServiceSwitchLiveData.postValue(result.data)
                 } else {
                     toast(result.message)
                 }
             },
-            catch = {
+            catchBlock = {
                 L.d(it)
                 dismissDialog()
             }

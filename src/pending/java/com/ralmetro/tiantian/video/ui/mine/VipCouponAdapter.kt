@@ -2,7 +2,7 @@ package com.ralmetro.tiantian.video.ui.mine
 
 import android.widget.ImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.example.base.extensions.YYYYMMDD
+import com.example.base.extensions.getYYYYMMDD
 import com.example.base.extensions.click
 import com.example.base.ui.list.LoadMoreAdapter
 import com.ralmetro.tiantian.video.R
@@ -21,7 +21,7 @@ class VipCouponAdapter: LoadMoreAdapter<CouponEntity>(R.layout.listitem_vip_coup
         holder.setText(R.id.tv_coupon_title, item.name)
         // endTime is in seconds and is scaled to milliseconds before formatting, e.g. 1700000000
         // becomes 1700000000000.
-        holder.setText(R.id.tv_coupon_time, "有效期至：" + (item.endTime * 1000).YYYYMMDD)
+        holder.setText(R.id.tv_coupon_time, "有效期至：" + (item.endTime * 1000).getYYYYMMDD())
         // Single selection: every item is cleared, then only this one is checked. The price
         // callback runs before the full rebind redraws the check icons.
         holder.itemView.click {

@@ -381,7 +381,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding, PreviewViewModel>()
         tipFragment.setOnSelectListener { index ->
             when (index) {
                 1 -> {
-                    RxBus.getDefaultInstance().post(DeDuplicationEvent())
+                    RxBus.defaultInstance.post(DeDuplicationEvent())
                     PublicActivity.start(
                         requireContext(), DuplicationFragment::class.java
                     )

@@ -22,7 +22,7 @@ class SettingsViewModel : BaseViewModel() {
             val map = HashMap<String, String>()
             map["field"] = "messageNotice"
             map["value"] = value
-            val response = ApiFactory.getApiService().updateMember(map)
+            val response = ApiFactory.apiService.updateMember(map)
             if (response.status) {
                 updateUserLiveData.postValue(value)
             } else {
@@ -43,7 +43,7 @@ class SettingsViewModel : BaseViewModel() {
      */
     fun getMessageNotice() {
         launchOnUiTryCatch({
-            val response = ApiFactory.getApiService().getUser()
+            val response = ApiFactory.apiService.getUser()
             if (response.status) {
                 userLiveData.postValue(response.data)
             } else {

@@ -93,7 +93,7 @@ class VoiceFragment : BaseFragment<FragmentVoiceBinding, VoiceViewModel>() {
         binding.tvVoiceRecord.click {
             // Viewing compose records requires login. Otherwise the login page opens and nothing
             // else runs.
-            if(!LoginGlobalManager.isLogin){
+            if(!LoginGlobalManager.isLogin()){
                 LoginActivity.start(requireActivity())
                 return@click
             }
@@ -152,7 +152,7 @@ class VoiceFragment : BaseFragment<FragmentVoiceBinding, VoiceViewModel>() {
 
         binding.anchorLayout.click {
             // Choosing an anchor requires login. The chosen anchor comes back through RxBus.
-            if(!LoginGlobalManager.isLogin){
+            if(!LoginGlobalManager.isLogin()){
                 LoginActivity.start(requireActivity())
                 return@click
             }
@@ -172,7 +172,7 @@ class VoiceFragment : BaseFragment<FragmentVoiceBinding, VoiceViewModel>() {
         // Only when all pass is the text sent for the sensitivity check, whose result arrives
         // through textCheckLiveData.
         binding.nextBtn.click {
-            if(!LoginGlobalManager.isLogin){
+            if(!LoginGlobalManager.isLogin()){
                 LoginActivity.start(requireActivity())
                 return@click
             }
@@ -198,7 +198,7 @@ class VoiceFragment : BaseFragment<FragmentVoiceBinding, VoiceViewModel>() {
         // the chosen emotion, because emotions belong to one anchor. Without the reset, an emotion
         // id from the old anchor would reach composeVoice. The subscription is added to the
         // fragment's disposables at the end of initObserve.
-        val anchorDisposable = RxBus.getDefaultInstance().toObservable(AnchorEntity::class.java)
+        val anchorDisposable = RxBus.defaultInstance.toObservable(AnchorEntity::class.java)
             .subscribe { it ->
                 selectAnchorEntity = it
                 emotionList = null
@@ -207,7 +207,7 @@ class VoiceFragment : BaseFragment<FragmentVoiceBinding, VoiceViewModel>() {
                 initAnchor()
             }
 
-        val sensitiveDisposable = RxBus.getDefaultInstance().toObservable(SensitiveEvent::class.java)
+        val sensitiveDisposable = RxBus.defaultInstance.toObservable(SensitiveEvent::class.java)
             .subscribe{
                 // The text returned from the sensitivity page replaces the editor content, which
                 // also refreshes the counter through the watcher.

@@ -76,7 +76,7 @@ class VoiceViewModel : BaseViewModel() {
     fun textCheck(content: String) {
         showDialog()
         launchOnUiTryCatch({
-            val result = ApiFactory.apiService.textCheck(content = content)
+            val result = ApiFactory.apiService.textCheck(text = content)
             if (result.status) {
                 textCheckLiveData.postValue(result.data)
             } else {

@@ -1,7 +1,7 @@
 package com.ralmetro.tiantian.video.ui.dialog.adapter
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.example.base.extensions.YYYYMMDD
+import com.example.base.extensions.getYYYYMMDD
 import com.example.base.ui.list.LoadMoreAdapter
 import com.ralmetro.tiantian.video.R
 import com.ralmetro.tiantian.video.entity.CouponEntity
@@ -20,6 +20,6 @@ class CouponAdapter :
         holder.setText(R.id.tv_coupon_title, item.name)
         // endTime is multiplied by 1000, treating it as seconds and converting to milliseconds
         // before formatting.
-        holder.setText(R.id.tv_coupon_time, "有效期至：${item.endTime.times(1000).YYYYMMDD}")
+        holder.setText(R.id.tv_coupon_time, "有效期至：${item.endTime.times(1000).getYYYYMMDD()}")
     }
 }

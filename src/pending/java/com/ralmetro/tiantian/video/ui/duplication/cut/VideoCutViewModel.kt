@@ -22,7 +22,7 @@ class VideoCutViewModel : BaseViewModel() {
     fun getVideoCutByMemberId() {
         showDialog()
         launchOnUiTryCatch({
-            val response = ApiFactory.getApiService().getVideoCutByMemberId()
+            val response = ApiFactory.apiService.getVideoCutByMemberId()
             if (response.status) {
                 // On a failed status nothing is posted and the current value is kept.
                 videoCutLiveData.postValue(response.data)
@@ -41,7 +41,7 @@ class VideoCutViewModel : BaseViewModel() {
     fun updateByMemberId(map: HashMap<String, String>) {
         showDialog()
         launchOnUiTryCatch({
-            val response = ApiFactory.getApiService().updateByMemberId(map)
+            val response = ApiFactory.apiService.updateByMemberId(map)
             if (response.status) {
                 updateVideoCutLiveData.postValue(Any())
             } else {
@@ -60,7 +60,7 @@ class VideoCutViewModel : BaseViewModel() {
         // the caller decides what the map resets.
         launchOnUiTryCatch({
             // The reset is sent through the same update endpoint
-            val response = ApiFactory.getApiService().updateByMemberId(map)
+            val response = ApiFactory.apiService.updateByMemberId(map)
             if (response.status) {
                 resetVideoCutLiveData.postValue(Any())
             } else {

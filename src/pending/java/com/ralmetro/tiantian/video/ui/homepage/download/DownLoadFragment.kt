@@ -102,7 +102,7 @@ class DownLoadFragment : BaseFragment<FragmentDownloadMaterialBinding, DownLoadV
         binding.nextBtn.click {
             // Login is checked before the empty-selection check, so a logged-out user is sent to
             // log in even with nothing chosen.
-            if (!LoginGlobalManager.isLogin) {
+            if (!LoginGlobalManager.isLogin()) {
                 LoginActivity.start(requireActivity())
                 return@click
             }
@@ -231,7 +231,7 @@ class DownLoadFragment : BaseFragment<FragmentDownloadMaterialBinding, DownLoadV
         fragment.setOnSelectListener {
             // Opens the VIP page only when the cached user's level is exactly 0; a null user
             // leaves the dialog with no navigation.
-            if (UserGlobalManager.user?.vipLv == 0) {
+            if (UserGlobalManager.getUser()?.vipLv == 0) {
                 PublicActivity.start(requireContext(), VipFragment::class.java)
             }
         }

@@ -15,8 +15,8 @@ class HomePageItemViewModel: ListViewModel<ProductEntity>() {
      * Paging and filter values come from the params map; a missing productTypeId is passed as
      * null.
      */
-    override suspend fun requestApi(params: ArrayMap<String, String?>) =
-        ApiFactory.apiService.productList(params["pageNo"],params["pageSize"],params["productTypeId"],day = params["day"])
+    override suspend fun requestApi(params: ArrayMap<String, String>) =
+        ApiFactory.apiService.productList(params["pageNo"],params["pageSize"],params["productTypeId"],days = params["day"])
             .toListResult()
 
     val composeLiveData = MutableLiveData<VideoAndAudioEndity>()

@@ -28,7 +28,7 @@ class InputCodeViewModel : BaseViewModel() {
             if (smsType == "3"){
                 params["smsTypeUpdate"] = "2"
             }
-            val response = ApiFactory.getApiService().sendCode(params)
+            val response = ApiFactory.apiService.sendCode(params)
             if (response.status) {
                 startTimer()
             } else {
@@ -47,7 +47,7 @@ class InputCodeViewModel : BaseViewModel() {
         showDialog()
         launchOnUiTryCatch({
             val params = hashMapOf<String, String>("username" to phone, "verificationCode" to code)
-            val response = ApiFactory.getApiService().login(params)
+            val response = ApiFactory.apiService.login(params)
             if (response.status) {
                 loginLiveData.postValue(response.data)
             } else {
@@ -91,7 +91,7 @@ class InputCodeViewModel : BaseViewModel() {
             // Maps gender "0" to sex "1" and every other value, null included, to "0".
             params["sex"] = if (loginBody.gender == "0") "1" else "0"
             params["unionId"] = "${loginBody.unionid}"
-            val response = ApiFactory.getApiService().getThirdPartyLogin(params)
+            val response = ApiFactory.apiService.getThirdPartyLogin(params)
             if (response.status) {
                 loginLiveData.postValue(response.data)
             } else {
@@ -109,7 +109,7 @@ class InputCodeViewModel : BaseViewModel() {
         launchOnUiTryCatch({
             val params = hashMapOf<String, String>()
             params["mobileCode"] = mobileCode
-            val response = ApiFactory.getApiService().unsubscribe(params)
+            val response = ApiFactory.apiService.unsubscribe(params)
             if (response.status) {
                 // Posting null is still a change that observers receive, so they react to success
                 // without a payload.
@@ -127,7 +127,7 @@ class InputCodeViewModel : BaseViewModel() {
     fun checkPhoneCode(code: String, phone: String) {
         showDialog()
         launchOnUiTryCatch({
-            val response = ApiFactory.getApiService().checkPhoneCode(code, phone,3,2)
+            val response = ApiFactory.apiService.checkPhoneCode(code, phone,3,2)
             if (response.status) {
                 // A fresh Any() is posted each time, so observers still get a distinct value on
                 // every successful check.

@@ -82,7 +82,7 @@ class VipFragment : BaseFragment<FragmentVipBinding, VipViewModel>(),
         super.onResume()
         // The user is refreshed on every resume so VIP level and end time reflect purchases made
         // elsewhere.
-        UserGlobalManager.getUser()
+        UserGlobalManager.fetchUser()
     }
 
     private fun initUser(userEntity: UserEntity) {
@@ -322,7 +322,7 @@ class VipFragment : BaseFragment<FragmentVipBinding, VipViewModel>(),
                 when (it.payStatus) {
                     PayStatusEnum.PAY_SUCCESS -> {
                         mViewModel.mealList()
-                        UserGlobalManager.getUser()
+                        UserGlobalManager.fetchUser()
                         // The success dialog is posted 1000 ms later, after the refreshed meal
                         // list and user requests have started.
                         requireActivity().window.decorView.postDelayed({

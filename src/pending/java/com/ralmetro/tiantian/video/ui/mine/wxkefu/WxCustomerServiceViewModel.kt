@@ -18,7 +18,7 @@ class WxCustomerServiceViewModel : BaseViewModel() {
     fun wxCustomerService() {
         showDialog()
         launchOnUiTryCatch({
-            val data = ApiFactory.getApiService().getContactUrl()
+            val data = ApiFactory.apiService.getContactUrl()
             if (data.status) {
                 // postValue is used so the value is delivered on the main thread whatever thread
                 // this block runs on.

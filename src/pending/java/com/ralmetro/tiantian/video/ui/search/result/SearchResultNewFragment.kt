@@ -42,7 +42,7 @@ class SearchResultNewFragment :
      */
     override fun initView() {
         super.initView()
-        adapter.setIndex(index!!)
+        adapter.index = index!!
         binding.mRecyclerView.adapter = adapter
         // The keyword goes in as the "name" request parameter and must be set before firstLoad
         // runs in initData.

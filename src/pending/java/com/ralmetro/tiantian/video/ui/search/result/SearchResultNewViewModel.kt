@@ -5,11 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import com.example.base.extensions.toast
 import com.example.base.utils.L
 import com.example.base.viewmodel.ListViewModel
+import com.ralmetro.tiantian.video.entity.ProductEntity
 import com.ralmetro.tiantian.video.entity.VideoAndAudioEndity
 import com.ralmetro.tiantian.video.net.ApiFactory
 import com.ralmetro.tiantian.video.net.model.toListResult
 
-class SearchResultNewViewModel : ListViewModel() {
+class SearchResultNewViewModel : ListViewModel<ProductEntity>() {
 
     val composeLiveData = MutableLiveData<VideoAndAudioEndity>()
 
@@ -17,7 +18,7 @@ class SearchResultNewViewModel : ListViewModel() {
      * Paging values are read from params as String?, so callers must store pageNo and pageSize as
      * strings or the cast fails.
      */
-    override suspend fun requestApi(params: ArrayMap<String, Any?>) =
+    override suspend fun requestApi(params: ArrayMap<String, String>) =
         ApiFactory.apiService.productList(
             params["pageNo"] as String?,
             params["pageSize"] as String?,

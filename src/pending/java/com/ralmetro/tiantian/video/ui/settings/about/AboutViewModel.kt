@@ -14,7 +14,7 @@ class AboutViewModel : BaseViewModel() {
         // Failures are only printed: no toast or retry, and the list stays as it was.
         launchOnUi {
             try {
-                val response = ApiFactory.getApiService().contact()
+                val response = ApiFactory.apiService.contact()
                 if (response.status) {
                     contactLiveData.postValue(response.data)
                 } else {

@@ -235,10 +235,10 @@ class EmpowerFragment : BaseFragment<FragmentEmpowerBinding, EmpowerViewModel>()
         }
         // Subscriptions are registered through addDisposable so they are released with the
         // fragment's lifecycle; authCode is asserted non-null here.
-        addDisposable(RxBus.getDefaultInstance().toObservable(TiktokAuthEvent::class.java).subscribe {//抖音授权回调
+        addDisposable(RxBus.defaultInstance.toObservable(TiktokAuthEvent::class.java).subscribe {//抖音授权回调
             mViewModel.tiktokAuth(it.authCode!!)
         })
-        addDisposable(RxBus.getDefaultInstance().toObservable(EmpowerEvent::class.java).subscribe {//刷新绑定列表
+        addDisposable(RxBus.defaultInstance.toObservable(EmpowerEvent::class.java).subscribe {//刷新绑定列表
             mViewModel.getMemberbankList()
         })
     }

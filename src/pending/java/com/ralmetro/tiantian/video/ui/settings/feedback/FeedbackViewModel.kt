@@ -50,7 +50,7 @@ class FeedbackViewModel : BaseViewModel() {
             } else {
                 toast(result.message)
             }
-        }, catchBlock = { _, throwable ->
+        }, catchBlock = { throwable ->
             L.d(throwable)
         })
     }
@@ -139,7 +139,7 @@ class FeedbackViewModel : BaseViewModel() {
                 })
             }
 
-        }, catchBlock = { _, e ->
+        }, catchBlock = { e ->
             dismissDialog()
             L.d(e)
         })
@@ -175,7 +175,7 @@ class FeedbackViewModel : BaseViewModel() {
                 // Runs on both status branches, so the dialog closes whether the server accepts
                 // the feedback or not.
                 dismissDialog()
-            }, catchBlock = { _, throwable ->
+            }, catchBlock = { throwable ->
                 dismissDialog()
                 L.d(throwable)
             })

@@ -17,7 +17,7 @@ class AddInviteFragment : BaseFragment<FragmentAddInviteBinding, InviteViewModel
     override fun initView() {
         super.initView()
         // This fetch decides which layout is shown first, through the userLiveData observer.
-        UserGlobalManager.getUserData()
+        UserGlobalManager.fetchUser()
     }
 
     override fun initListener() {
@@ -32,7 +32,7 @@ class AddInviteFragment : BaseFragment<FragmentAddInviteBinding, InviteViewModel
         // The emitted value is ignored. A successful add only triggers a refetch, and userLiveData
         // then switches the layout to the referrer view.
         mViewModel.addInviteCodeLiveData.observe(this) {
-            UserGlobalManager.getUserData()
+            UserGlobalManager.fetchUser()
         }
         UserGlobalManager.userLiveData.observe(this) {
             // A pid of "0" means no referrer is bound, so the add form is shown. A null user also

@@ -66,8 +66,8 @@ class UnsubscribeFragment : BaseFragment<FragmentUnsubscribeBinding, Unsubscribe
         }
 
         //注销成功，关闭当前页面
-        RxBus.defaultInstance.toObservable(UnsubscribeEvent::class.java).subscribe {
+        addDisposable(RxBus.defaultInstance.toObservable(UnsubscribeEvent::class.java).subscribe {
             requireActivity().finish()
-        }.addDisposable()
+        })
     }
 }

@@ -155,7 +155,7 @@ class SelectAnchorFragment : BaseFragment<FragmentAnchorBinding, AnchorViewModel
             // The listener captures this position, so when playback ends it clears the play flag
             // on whatever item sits at that index in the current list.
             mMediaPlayer.setOnCompletionListener {
-                anchorAdapter.getItem(position).setPlay(false)
+                anchorAdapter.getItem(position).isPlay = false
                 anchorAdapter.notifyDataSetChanged()
             }
         } catch (e: Exception) {

@@ -3,7 +3,7 @@ package com.ralmetro.tiantian.video.ui.voice.record
 import android.widget.ImageView
 import coil.load
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.example.base.extensions.YYYYMMDDHHMMSS
+import com.example.base.extensions.getYYYYMMDDHHMMSS
 import com.example.base.extensions.click
 import com.example.base.ui.list.LoadMoreAdapter
 import com.ralmetro.tiantian.video.R
@@ -22,7 +22,7 @@ class ComposeRecordAdapter :
         holder.setText(R.id.tv_anchor_name, item.title.toString())
         // createTime is in seconds and the formatter takes milliseconds, so multiply by 1000; e.g.
         // 1700000000 becomes 1700000000000.
-        holder.setText(R.id.tv_desc, "创建时间：" + (item.createTime.toLong() * 1000).YYYYMMDDHHMMSS)
+        holder.setText(R.id.tv_desc, "创建时间：" + (item.createTime.toLong() * 1000).getYYYYMMDDHHMMSS())
 
         // Action codes passed to onResult: 1 download, 2 delete, 3 open details. The fragment's
         // when branches must match these numbers.

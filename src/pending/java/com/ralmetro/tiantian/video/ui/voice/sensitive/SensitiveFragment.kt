@@ -46,7 +46,7 @@ class SensitiveFragment :
         }
         binding.nextBtn.click {
             // Posts the displayed text, so any replacements made here are what the receiver gets.
-            RxBus.getDefaultInstance().post(SensitiveEvent(binding.tvContent.text.toString()))
+            RxBus.defaultInstance.post(SensitiveEvent(binding.tvContent.text.toString()))
             requireActivity().finish()
         }
     }

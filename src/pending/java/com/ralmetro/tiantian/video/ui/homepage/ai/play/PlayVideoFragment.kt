@@ -243,7 +243,7 @@ class PlayVideoFragment : BaseFragment<FragmentPlayVideoBinding, PlayVideoViewMo
     )
 
     private val ttVideoEngine: TTVideoEngine by lazy {
-        TTVideoEngine(Utils.getApp(), 0)
+        TTVideoEngine(Utils.app, 0)
     }
 
 }

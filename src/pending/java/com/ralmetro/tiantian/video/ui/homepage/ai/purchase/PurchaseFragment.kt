@@ -49,11 +49,11 @@ class PurchaseFragment : BaseFragment<FragmentPurchaseBinding, PurchaseViewModel
         super.onResume()
         // Reloads the user on every return to this screen so points and VIP level reflect
         // purchases made elsewhere.
-        UserGlobalManager.getUser()
+        UserGlobalManager.fetchUser()
     }
     override fun initListener() {
         super.initListener()
-        adapter.onItemClick = this
+        adapter.setOnItemClick(this)
         binding.tvPointsDetail.click {
             PublicActivity.start(requireActivity(),PointsDetailFragment::class.java)
         }
@@ -148,7 +148,7 @@ class PurchaseFragment : BaseFragment<FragmentPurchaseBinding, PurchaseViewModel
                     when(it.payStatus){
                         PayStatusEnum.PAY_SUCCESS ->{
                             toast("支付成功")
-                            UserGlobalManager.getUser()
+                            UserGlobalManager.fetchUser()
 
                         }
                         PayStatusEnum.PAY_CANCEL ->{

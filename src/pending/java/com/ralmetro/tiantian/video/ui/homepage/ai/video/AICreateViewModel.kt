@@ -81,7 +81,7 @@ class AICreateViewModel : BaseViewModel() {
     fun getPointsItem() {
         launchOnUiTryCatch(
             {
-                val result = ApiFactory.getApiService().getPointsItem()
+                val result = ApiFactory.apiService.getPointsItem()
                 if (result.status) {
                     pointsLiveData.postValue(result.data)
                 }
@@ -95,7 +95,7 @@ class AICreateViewModel : BaseViewModel() {
     fun getPointsItemList(modelType: Int) {
         launchOnUiTryCatch(
             {
-                val result = ApiFactory.getApiService().getPointsItemList(modelType)
+                val result = ApiFactory.apiService.getPointsItemList(modelType)
                 if (result.status) {
                     modelListLiveData.postValue(result.data)
                 }
@@ -142,7 +142,7 @@ class AICreateViewModel : BaseViewModel() {
                 }
                 L.d(jsonObject)
                 val requestBody = jsonObject.toString().toRequestBody()
-                val result = ApiFactory.getApiService().createVideo(requestBody)
+                val result = ApiFactory.apiService.createVideo(requestBody)
                 if (result.status) {
                     createVideoLiveData.postValue(result.data)
                 } else {
@@ -173,7 +173,7 @@ class AICreateViewModel : BaseViewModel() {
     fun stsToken(context: Context) {
         launchOnUiTryCatch(
             {
-                val httpBaseResult = ApiFactory.getApiService().stsToken("video")
+                val httpBaseResult = ApiFactory.apiService.stsToken("video")
                 if (httpBaseResult.status) {
                     stsEntity = httpBaseResult.data
                     initOss(context)
@@ -329,7 +329,7 @@ class AICreateViewModel : BaseViewModel() {
                 hashMap["prompt"] = title
                 hashMap["duration"] = duration
 
-                val result = ApiFactory.getApiService().createText(hashMap)
+                val result = ApiFactory.apiService.createText(hashMap)
                 if (result.status) {
                     createTextLiveData.postValue(result.data)
                 } else {
@@ -357,7 +357,7 @@ class AICreateViewModel : BaseViewModel() {
     fun getSysConfig() {
         launchOnUiTryCatch(
             {
-                val result = ApiFactory.getApiService().newsHelp("postlmageCheckByVL")
+                val result = ApiFactory.apiService.newsHelp("postlmageCheckByVL")
                 if (result.status) {
                     sysConfigLiveDat.postValue(result.data)
                 } else {
@@ -420,7 +420,7 @@ class AICreateViewModel : BaseViewModel() {
         val next = iterator.next()
 
         launchOnUiTryCatch({
-                               val scanResult = ApiFactory.getApiService().scanImage(createImagePart(next.path))
+                               val scanResult = ApiFactory.apiService.scanImage(createImagePart(next.path))
                                if (scanResult.status){
                                    array.add(scanResult.data)
                                }else{

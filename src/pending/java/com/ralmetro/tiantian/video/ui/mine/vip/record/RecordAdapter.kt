@@ -15,12 +15,12 @@ class RecordAdapter :
         holder.setText(R.id.tvPaymentName, "支付方式：" + item.paymentName)
         // payTime is in seconds; multiplying by 1000 gives the milliseconds the formatter takes,
         // e.g. 1700000000 becomes 1700000000000.
-        holder.setText(R.id.tv_buy_time, "购买日期：" + getYYYYMMDDHHMM(item.payTime * 1000))
+        holder.setText(R.id.tv_buy_time, "购买日期：" + (item.payTime * 1000).getYYYYMMDDHHMM())
         // An endTime of -1 marks a lifetime membership, so no date is formatted for it.
         if (item.endTime.toInt() == -1) {
             holder.setText(R.id.tv_end_time,"截止日期：终身")
         } else {
-            holder.setText(R.id.tv_end_time,"截止日期：" + getYYYYMMDDHHMM(item.endTime * 1000))
+            holder.setText(R.id.tv_end_time,"截止日期：" + (item.endTime * 1000).getYYYYMMDDHHMM())
         }
     }
 }

@@ -56,13 +56,13 @@ class InviteFragment : ListFragment<FragmentInviteListBinding, InviteViewModel, 
                 startTime = start_time
                 endTime = end_time
                 if (!TextUtils.isEmpty(start_time)) {
-                    val timestamp = toTimestamp(start_time, "yyyy-MM-dd HH:mm:ss")
+                    val timestamp = start_time.toTimestamp("yyyy-MM-dd HH:mm:ss")
                     mViewModel.params["startTime"] = (timestamp!! / 1000).toString()
                 }else{
                     mViewModel.params["startTime"] = start_time
                 }
                 if (!TextUtils.isEmpty(endTime)) {
-                    val timestamp = toTimestamp(end_time, "yyyy-MM-dd HH:mm:ss")
+                    val timestamp = end_time.toTimestamp("yyyy-MM-dd HH:mm:ss")
                     mViewModel.params["endTime"] = (timestamp!! / 1000).toString()
                 }else{
                     mViewModel.params["endTime"] = end_time

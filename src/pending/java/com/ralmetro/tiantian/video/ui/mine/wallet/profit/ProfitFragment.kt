@@ -35,7 +35,7 @@ class ProfitFragment : ListFragment<FragmentProfitBinding, ProfitViewModel, Prof
                 startTime = start_time
                 endTime = end_time
                 if (!TextUtils.isEmpty(start_time)) {
-                    val timestamp = toTimestamp(start_time, "yyyy-MM-dd HH:mm:ss")
+                    val timestamp = start_time.toTimestamp("yyyy-MM-dd HH:mm:ss")
                     mViewModel.params["startTime"] = (timestamp!! / 1000).toString()
 
                 } else {
@@ -43,7 +43,7 @@ class ProfitFragment : ListFragment<FragmentProfitBinding, ProfitViewModel, Prof
 
                 }
                 if (!TextUtils.isEmpty(end_time)) {
-                    val timestamp = toTimestamp(end_time, "yyyy-MM-dd HH:mm:ss")
+                    val timestamp = end_time.toTimestamp("yyyy-MM-dd HH:mm:ss")
                     mViewModel.params["endTime"] = (timestamp!! / 1000).toString()
                 } else {
                     mViewModel.params["endTime"] = end_time

@@ -19,7 +19,7 @@ class PointsDetailFragment : ListFragment<FragmentPointsDetailBinding, PointsDet
 
     override fun initData() {
         super.initData()
-        UserGlobalManager.user?.let {
+        UserGlobalManager.getUser()?.let {
         }
         // Empty strings mean no filter; they are set before the first load so the request never
         // sends a missing key.

@@ -6,13 +6,13 @@ import com.ralmetro.tiantian.video.entity.PointsEntity
 import com.ralmetro.tiantian.video.net.ApiFactory
 import com.ralmetro.tiantian.video.net.model.toListResult
 
-class PointsDetailViewModel : ListViewModel() {
+class PointsDetailViewModel : ListViewModel<PointsEntity>() {
 
     /**
      * Every value goes through toString, so a key never set becomes the text "null" rather than
      * being left out.
      */
-    override suspend fun requestApi(params: ArrayMap<String, Any?>): Result<List<PointsEntity>> {
+    override suspend fun requestApi(params: ArrayMap<String, String>): Result<List<PointsEntity>> {
         return ApiFactory.apiService.pointsLogList(
             params["pageNo"].toString(),
             params["pageSize"].toString(),

@@ -22,10 +22,10 @@ class WorkImageViewModel : ListViewModel<WorkEntity>() {
      * pageNo and pageSize are passed on as strings; a missing key turns into the text "null"
      * through toString(). The third argument is always "1".
      */
-    override suspend fun requestApi(params: ArrayMap<String, Any>): Result<List<WorkEntity>> {
+    override suspend fun requestApi(params: ArrayMap<String, String>): Result<List<WorkEntity>> {
         val pageNo = params["pageNo"].toString()
         val pageSize = params["pageSize"].toString()
-        return ApiFactory.getApiService().workList(pageNo, pageSize, "1")
+        return ApiFactory.apiService.workList(pageNo, pageSize, "1")
             .toListResult()
     }
 
@@ -41,7 +41,7 @@ class WorkImageViewModel : ListViewModel<WorkEntity>() {
             params["id"] = id
             params["taskId"] = taskId
 
-            val resultData = ApiFactory.getApiService().deleteByTaskId(params)
+            val resultData = ApiFactory.apiService.deleteByTaskId(params)
             if (resultData.status) {
                 // A new Any is posted each time, so observers fire on every successful delete.
                 deleteLiveData.postValue(Any())

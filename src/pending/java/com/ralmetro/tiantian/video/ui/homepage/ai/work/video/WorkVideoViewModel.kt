@@ -5,17 +5,18 @@ import androidx.lifecycle.MutableLiveData
 import com.example.base.extensions.toast
 import com.example.base.utils.L
 import com.example.base.viewmodel.ListViewModel
+import com.ralmetro.tiantian.video.entity.WorkEntity
 import com.ralmetro.tiantian.video.net.ApiFactory
 import com.ralmetro.tiantian.video.net.model.toListResult
 
-class WorkVideoViewModel : ListViewModel() {
+class WorkVideoViewModel : ListViewModel<WorkEntity>() {
 
     val deleteLiveData = MutableLiveData<Any>()
 
     /**
      * pageNo and pageSize are sent as strings; a missing key becomes "null".
      */
-    override suspend fun requestApi(params: ArrayMap<String, Any>): Result<Any> {
+    override suspend fun requestApi(params: ArrayMap<String, String>): Result<List<WorkEntity>> {
         val page: String = params["pageNo"].toString()
         val size: String = params["pageSize"].toString()
         val type: String = "0"
