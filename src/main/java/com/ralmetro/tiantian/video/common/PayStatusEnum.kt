@@ -1,0 +1,8 @@
+package com.ralmetro.tiantian.video.common
+
+/**
+ * 支付结果
+ */
+enum class PayStatusEnum {
+    PAY_SUCCESS, PAY_CANCEL, PAY_ERROR
+}
