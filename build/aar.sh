@@ -29,7 +29,7 @@ rm -f $T/flat/app.zip; aapt2 compile --dir src/main/res -o $T/flat/app.zip
 python3 build/stable_ids.py $APP $T/stable-ids.txt
 rm -rf $T/generated-sources/r/*
 aapt2 link -o $T/app.ap_ -I /usr/share/android-framework-res/framework-res.apk --manifest src/main/AndroidManifest.xml \
-  --auto-add-overlay --stable-ids $T/stable-ids.txt --java $T/generated-sources/r --extra-packages "$(IFS=:; echo "${P[*]}"):com.example.base" \
+  -A src/main/assets --auto-add-overlay --stable-ids $T/stable-ids.txt --java $T/generated-sources/r --extra-packages "$(IFS=:; echo "${P[*]}"):com.example.base" \
   "${R[@]}" $T/flat/app.zip
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_resource_apk=$PWD/$T/app.ap_
