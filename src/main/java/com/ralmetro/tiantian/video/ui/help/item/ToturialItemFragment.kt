@@ -35,7 +35,7 @@ class ToturialItemFragment :
         ivDefaultImg.load(param2) {
             // The 5 is converted from dp to pixels, so the corner radius looks the same on every
             // screen density.
-            transformations(RoundedCornersTransformation(5.dp2px()))
+            transformations(RoundedCornersTransformation(5f.dp2px()))
         }
         // param1 holds a JSON array of key/value rows; when it is empty the list stays empty, and
         // malformed JSON is logged and ignored.

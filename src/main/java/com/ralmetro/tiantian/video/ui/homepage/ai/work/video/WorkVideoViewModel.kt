@@ -46,11 +46,11 @@ class WorkVideoViewModel : ListViewModel<WorkEntity>() {
                     toast(result.message)
                 }
 
-                this.dismissDialog()
+                dismissDialog()
             },
             {
                 L.d(it)
-                this.dismissDialog()
+                dismissDialog()
             }
         )
     }

@@ -1,4 +1,4 @@
-package com.ralmetro.tiantian.video.ui.home.commodity
+package com.ralmetro.tiantian.video.ui.homepage
 
 import android.view.View
 import androidx.fragment.app.Fragment

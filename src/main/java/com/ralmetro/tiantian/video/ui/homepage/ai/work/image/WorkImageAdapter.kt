@@ -57,7 +57,7 @@ class WorkImageAdapter : LoadMoreAdapter<WorkEntity>(R.layout.listitem_work_imag
             val list: List<String> = Gson().fromJson(item.imageUrl.trimIndent(), type)
             if (list.isNotEmpty()) {
                 holder.getView<ImageView>(R.id.iv_default_img).load(list[0]) {
-                    transformations(RoundedCornersTransformation(5.dp2px()))
+                    transformations(RoundedCornersTransformation(5f.dp2px()))
                     error(R.mipmap.ic_work_bg)
                     placeholder(R.mipmap.ic_work_bg)
                 }
@@ -71,7 +71,7 @@ class WorkImageAdapter : LoadMoreAdapter<WorkEntity>(R.layout.listitem_work_imag
             val list: List<String> = Gson().fromJson(item.sourceUrl.trimIndent(), type)
             if (list.isNotEmpty()) {
                 holder.getView<ImageView>(R.id.iv_image).load(list[0]) {
-                    transformations(RoundedCornersTransformation(5.dp2px()))
+                    transformations(RoundedCornersTransformation(5f.dp2px()))
                     error(R.mipmap.ic_work_bg)
                     placeholder(R.mipmap.ic_work_bg)
                 }
@@ -81,7 +81,7 @@ class WorkImageAdapter : LoadMoreAdapter<WorkEntity>(R.layout.listitem_work_imag
             val list: List<String> = Gson().fromJson(item.remoteUrl.trimIndent(), type)
             if (list.isNotEmpty()) {
                 holder.getView<ImageView>(R.id.iv_image).load(list[0]) {
-                    transformations(RoundedCornersTransformation(5.dp2px()))
+                    transformations(RoundedCornersTransformation(5f.dp2px()))
                     error(R.mipmap.ic_work_bg)
                     placeholder(R.mipmap.ic_work_bg)
                 }

@@ -90,7 +90,7 @@ class ImageAdapter(private val context: Context, val list: ArrayList<Photo>? = n
             viewHolder.ivAddImg.visibility = View.GONE
             viewHolder.deleteImg.visibility = View.VISIBLE
             viewHolder.ivDefaultImg.load(list!![position].path) {
-                transformations(RoundedCornersTransformation(5.dp2px()))
+                transformations(RoundedCornersTransformation(5f.dp2px()))
             }
         }
 

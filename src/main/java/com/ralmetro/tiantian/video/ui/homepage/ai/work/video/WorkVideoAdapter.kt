@@ -59,7 +59,7 @@ class WorkVideoAdapter : LoadMoreAdapter<WorkEntity>(R.layout.listitem_work) {
                 )
                 if (urlList.isNotEmpty()) {
                     holder.getView<ImageView>(R.id.iv_default_img).load(urlList[0]) {
-                        transformations(RoundedCornersTransformation(5.dp2px()))
+                        transformations(RoundedCornersTransformation(5f.dp2px()))
                         error(R.mipmap.ic_work_bg)
                         placeholder(R.mipmap.ic_work_bg)
                     }

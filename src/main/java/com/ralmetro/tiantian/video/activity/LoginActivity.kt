@@ -1,0 +1,22 @@
+package com.ralmetro.tiantian.video.activity
+
+import android.app.Activity
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import com.example.base.ui.BaseActivity
+import com.ralmetro.tiantian.video.ui.login.LoginFragment
+
+/**
+ * 登录页
+ */
+class LoginActivity : BaseActivity() {
+    private val fragment by lazy { LoginFragment() }
+
+    override fun getFragment(): Fragment = fragment
+
+    companion object {
+        fun start(activity: Activity) {
+            activity.startActivity(Intent(activity, LoginActivity::class.java))
+        }
+    }
+}
