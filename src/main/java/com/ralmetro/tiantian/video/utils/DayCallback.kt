@@ -5,6 +5,6 @@ package com.ralmetro.tiantian.video.utils
  * and a message.
  */
 interface DayCallback {
-    fun onSuccess(data: String, msg: String)
-    fun onError(code: Int, msg: String)
+    fun onSuccess(data: String?, msg: String?)
+    fun onError(code: Int, msg: String?)
 }

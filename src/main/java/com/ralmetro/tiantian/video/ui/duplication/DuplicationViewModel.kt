@@ -15,8 +15,8 @@ class DuplicationViewModel : ListViewModel<VideoFlowEntity>() {
 
     override suspend fun requestApi(params: ArrayMap<String, String>): Result<List<VideoFlowEntity>> {
         return ApiFactory.apiService.getVideoFlowList(
-            params["pageNo"],
-            params["pageSize"]
+            params["pageNo"]!!,
+            params["pageSize"]!!
         ).toListResult()
     }
 

@@ -102,7 +102,7 @@ class HomePageFragment : BaseFragment<FragmentHomepageBinding, HomePageViewModel
 
         binding.appbarLayout.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
             val alpha = Math.abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange
-            colorAnimator.currentFraction = alpha
+            colorAnimator.setCurrentFraction(alpha)
             binding.mTitleBar.setBackgroundColor(colorAnimator.animatedValue as Int)
         }
 

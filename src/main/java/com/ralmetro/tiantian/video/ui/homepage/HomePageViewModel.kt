@@ -13,7 +13,7 @@ import com.ralmetro.tiantian.video.net.ApiFactory
 class HomePageViewModel : BaseViewModel() {
 
     val productListLiveData = MutableLiveData<MutableList<ProductTypeEntity>>()
-    val bannerListLiveData = MutableLiveData<MutableList<BannerEntity>>()
+    val bannerListLiveData = MutableLiveData<List<BannerEntity>>()
     val isAuditingLiveData = MutableLiveData<SysConfigEntity>()
     val videoDuplicationLiveData = MutableLiveData<SysConfigMemberEntity>()
 

@@ -49,7 +49,7 @@ class VoiceFragment : BaseFragment<FragmentVoiceBinding, VoiceViewModel>() {
      * 主播情绪
      * 根据主播切换
      */
-    private var emotionList: MutableList<EmotionEntity>? = null
+    private var emotionList: List<EmotionEntity>? = null
 
 
     /**
@@ -102,7 +102,7 @@ class VoiceFragment : BaseFragment<FragmentVoiceBinding, VoiceViewModel>() {
 
 
         binding.tvPasteText.click {
-            val clipdata: String = requireActivity().pasteText()
+            val clipdata: String? = requireActivity().pasteText()
             binding.tvText.setText(clipdata)
         }
 
@@ -229,7 +229,7 @@ class VoiceFragment : BaseFragment<FragmentVoiceBinding, VoiceViewModel>() {
             // A non-empty textList means the text has flagged content, so the tip dialog is shown
             // instead of the title dialog. The text must pass this check before it can be
             // composed.
-            if(it.textList!!.isNotEmpty()){
+            if(it!!.textList!!.isNotEmpty()){
                 checkTextDialog()
             }else{
                 setComposeTitleDialog()

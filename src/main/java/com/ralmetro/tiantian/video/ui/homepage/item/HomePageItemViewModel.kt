@@ -16,7 +16,7 @@ class HomePageItemViewModel: ListViewModel<ProductEntity>() {
      * null.
      */
     override suspend fun requestApi(params: ArrayMap<String, String>) =
-        ApiFactory.apiService.productList(params["pageNo"],params["pageSize"],params["productTypeId"],days = params["day"])
+        ApiFactory.apiService.productList(params["pageNo"]!!,params["pageSize"]!!,params["productTypeId"],days = params["day"])
             .toListResult()
 
     val composeLiveData = MutableLiveData<VideoAndAudioEndity>()

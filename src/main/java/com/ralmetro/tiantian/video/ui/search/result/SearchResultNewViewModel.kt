@@ -20,8 +20,8 @@ class SearchResultNewViewModel : ListViewModel<ProductEntity>() {
      */
     override suspend fun requestApi(params: ArrayMap<String, String>) =
         ApiFactory.apiService.productList(
-            params["pageNo"] as String?,
-            params["pageSize"] as String?,
+            params["pageNo"] as String,
+            params["pageSize"] as String,
             name = params["name"] as String?
         ).toListResult()
 

@@ -35,7 +35,7 @@ class SensitiveFragment :
 
     override fun initData() {
         super.initData()
-        binding.tvContent.text = content
+        binding.tvContent.setText(content)
         mViewModel.textCheck(content)
     }
 

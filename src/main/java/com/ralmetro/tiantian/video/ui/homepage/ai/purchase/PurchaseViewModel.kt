@@ -122,7 +122,7 @@ class PurchaseViewModel : BaseViewModel() {
                 val map = HashMap<String, String>()
                 map["paySn"] = paySn
                 map["paymentCode"] = paymentCode
-                val res: HttpBaseResult<String> =
+                val res: HttpBaseResult<String?> =
                     ApiFactory.apiService.aliPay(map)
                 if (res.status) {
                     // The Alipay payload arrives as a plain string, while WeChat returns a

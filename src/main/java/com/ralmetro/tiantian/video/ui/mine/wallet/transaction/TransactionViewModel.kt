@@ -12,6 +12,6 @@ class TransactionViewModel : ListViewModel<WithdrawalRecordEntity>() {
      * Paging values come from the base list params; a missing key is passed as null.
      */
     override suspend fun requestApi(params: ArrayMap<String, String>) =
-        ApiFactory.apiService.getWithdrawLog(params["pageNo"], params["pageSize"])
+        ApiFactory.apiService.getWithdrawLog(params["pageNo"]!!, params["pageSize"]!!)
             .toListResult()
 }
