@@ -35,7 +35,7 @@ class HttpRetrofit {
             .client(okhttpClientBuilder.build())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .baseUrl("https://api.example/")
+            .baseUrl(System.getProperty("api.base.url", "https://api.example/"))
             .build()
         //创建请求的实例
         apiService = retrofit.create(ApiService::class.java)

@@ -136,7 +136,7 @@ class DownLoadVoiceFragment : DialogFragment() {
     }
 
     private fun downloadIcon(audioPath: String) {
-        val url = "https://assets.example/public/home/logo/logo.jpeg"
+        val url = System.getProperty("assets.base.url", "https://assets.example/") + "public/home/logo/logo.jpeg"
         val filePath = FileUtils.getInstance().getCacheImageDir().absolutePath + File.separator + UIUtils.getFileNameFromUrl(url)
         // The logo is cached once in the image directory and reused for every later save.
         if (FileUtils.getInstance().fileIsExists(filePath)) {

@@ -31,7 +31,7 @@ class FeedbackViewModel : BaseViewModel() {
     //上传图片后的地址
     val uploadImgLiveData = MutableLiveData<String>()
 
-    val endpoint = "https://oss-cn-chengdu.aliyuncs.com"
+    val endpoint: String = System.getProperty("oss.endpoint", "https://oss-cn-chengdu.aliyuncs.com")
     val bucket = "cqpublic"
 
     var stsEntity: StsEntity? = null

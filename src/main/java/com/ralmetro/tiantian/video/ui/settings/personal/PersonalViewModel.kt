@@ -27,7 +27,7 @@ class PersonalViewModel : BaseViewModel() {
     val sendLiveData = MutableLiveData<Any>()
 
     var stsEntity: StsEntity? = null
-    val endpoint = "https://oss-cn-chengdu.aliyuncs.com"
+    val endpoint: String = System.getProperty("oss.endpoint", "https://oss-cn-chengdu.aliyuncs.com")
     val bucket = "cqpublic"
     var oss: OSSClient? = null
 

@@ -37,7 +37,7 @@ class ReportViewModel : BaseViewModel() {
     /**
      * OSS访问域名，各区域有所不同
      */
-    val endpoint = "https://oss-cn-chengdu.aliyuncs.com"
+    val endpoint: String = System.getProperty("oss.endpoint", "https://oss-cn-chengdu.aliyuncs.com")
 
     /**
      * 空间名称

@@ -39,7 +39,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 class AIImageViewModel : BaseViewModel() {
 
-    val endpoint="https://oss-cn-chengdu.aliyuncs.com"
+    val endpoint: String = System.getProperty("oss.endpoint", "https://oss-cn-chengdu.aliyuncs.com")
     var stsEntity: StsEntity? = null
     val bucket = "cqpublic"
     var oss:OSSClient?=null

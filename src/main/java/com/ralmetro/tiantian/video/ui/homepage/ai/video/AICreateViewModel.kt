@@ -70,7 +70,7 @@ class AICreateViewModel : BaseViewModel() {
 
     var oss: OSSClient? = null
     var stsEntity: StsEntity? = null
-    val endpoint = "https://oss-cn-chengdu.aliyuncs.com";
+    val endpoint: String = System.getProperty("oss.endpoint", "https://oss-cn-chengdu.aliyuncs.com");
     val bucket = "cqpublic";
 
     val pointsLiveData = MutableLiveData<PointsItemEntity>()
