@@ -16,10 +16,10 @@ import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.ralmetro.tiantian.video.R
 import com.ralmetro.tiantian.video.databinding.FragmentReportBinding
 import com.ralmetro.tiantian.video.ui.dialog.TipFragment
-import com.ralmetro.tiantian.video.ui.settings.feedback.FeedBackAdapter
+import com.ralmetro.tiantian.video.ui.homepage.ai.video.ImageAdapter
 import com.ralmetro.tiantian.video.utils.GlideEngine
 
-class ReportFragment : BaseFragment<FragmentReportBinding, ReportViewModel>(), FeedBackAdapter.OnItemClick {
+class ReportFragment : BaseFragment<FragmentReportBinding, ReportViewModel>(), ImageAdapter.OnItemClick {
 
 
     /**
@@ -33,7 +33,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding, ReportViewModel>(), F
      */
     private val selectedPhotoList: java.util.ArrayList<Photo> = arrayListOf()
 
-    private lateinit var adapter: FeedBackAdapter
+    private lateinit var adapter: ImageAdapter
 
     /**
      * From API 33, media reads need READ_MEDIA_IMAGES and READ_MEDIA_VIDEO; older releases use
@@ -49,7 +49,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding, ReportViewModel>(), F
         super.initView()
         // Fetched when the view is created, so it is requested before any photo upload can start.
         mViewModel.stsToken(requireContext())
-        adapter = FeedBackAdapter(requireContext(), selectedPhotoList)
+        adapter = ImageAdapter(requireContext(), selectedPhotoList)
         binding.mRecyclerView.layoutManager = GridLayoutManager(context, 3)
         binding.mRecyclerView.adapter = adapter
         adapter.setOnItemClick(this)
