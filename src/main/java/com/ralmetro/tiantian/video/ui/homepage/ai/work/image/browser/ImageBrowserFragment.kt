@@ -9,7 +9,6 @@ import com.example.base.extensions.toast
 import com.example.base.ui.BaseFragment
 import com.ralmetro.tiantian.video.databinding.FragmentImageBrowserBinding
 import com.ralmetro.tiantian.video.ui.dialog.DownLoadImageDialog
-import com.sanyi.ai.ui.mine.work.image.browser.ImageBrowserViewModel
 
 /**
  * 图片浏览

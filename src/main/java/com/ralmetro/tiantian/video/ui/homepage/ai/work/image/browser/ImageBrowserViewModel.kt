@@ -1,0 +1,5 @@
+package com.ralmetro.tiantian.video.ui.homepage.ai.work.image.browser
+
+import com.example.base.viewmodel.BaseViewModel
+
+class ImageBrowserViewModel : BaseViewModel()
