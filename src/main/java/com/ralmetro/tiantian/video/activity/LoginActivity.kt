@@ -10,9 +10,9 @@ import com.ralmetro.tiantian.video.ui.login.LoginFragment
  * 登录页
  */
 class LoginActivity : BaseActivity() {
-    private val fragment by lazy { LoginFragment() }
+    private val instance by lazy { LoginFragment() }
 
-    override fun getFragment(): Fragment = fragment
+    override fun getFragment(): Fragment = instance
 
     companion object {
         fun start(activity: Activity) {

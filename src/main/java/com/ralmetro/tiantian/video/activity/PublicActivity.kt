@@ -15,11 +15,11 @@ class PublicActivity : BaseActivity() {
     /**
      * BaseActivity 会两次调用 getFragment，这里只创建一个实例
      */
-    private val fragment: Fragment by lazy {
+    private val instance: Fragment by lazy {
         supportFragmentManager.fragmentFactory.instantiate(classLoader, intent.getStringExtra(FRAGMENT_NAME)!!)
     }
 
-    override fun getFragment(): Fragment = fragment
+    override fun getFragment(): Fragment = instance
 
     companion object {
         private const val FRAGMENT_NAME = "fragment_name"

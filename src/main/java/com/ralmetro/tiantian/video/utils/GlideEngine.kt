@@ -16,8 +16,8 @@ class GlideEngine private constructor() : ImageEngine {
     }
 
     companion object {
-        private val instance by lazy { GlideEngine() }
+        private val engine by lazy { GlideEngine() }
 
-        fun getInstance() = instance
+        fun getInstance() = engine
     }
 }

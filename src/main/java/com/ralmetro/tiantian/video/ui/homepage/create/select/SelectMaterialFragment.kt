@@ -10,6 +10,7 @@ import com.ralmetro.tiantian.video.databinding.FragmentSelectMaterialBinding
 import com.ralmetro.tiantian.video.entity.ProductLensEntity
 import com.ralmetro.tiantian.video.entity.ProductLensTypeEntity
 import com.ralmetro.tiantian.video.entity.event.SelectMaterialEvent
+import com.ralmetro.tiantian.video.ui.homepage.download.DownloadAdapter
 
 /**
  * 选择素材：按类型挑选商品素材，选好后通过 SelectMaterialEvent 带回创建视频页
@@ -19,7 +20,7 @@ class SelectMaterialFragment : BaseFragment<FragmentSelectMaterialBinding, Selec
     private val productId: String? by lazy { arguments?.getString("productId") }
     private val list by lazy { arguments?.getSerializable("list") as ArrayList<ProductLensEntity>? }
     private val lensTypeAdapter: LensTypeAdapter by lazy { LensTypeAdapter() }
-    private val materialAdapter: MaterialAdapter by lazy { MaterialAdapter() }
+    private val materialAdapter: DownloadAdapter by lazy { DownloadAdapter() }
     private val selectedAdapter: SelectedMaterialAdapter by lazy { SelectedMaterialAdapter() }
 
     override fun initView() {
@@ -46,7 +47,7 @@ class SelectMaterialFragment : BaseFragment<FragmentSelectMaterialBinding, Selec
                 mViewModel.productMaterialList(productId.toString(), item.id)
             }
         })
-        materialAdapter.setOnItemClick(object : MaterialAdapter.OnItemClick {
+        materialAdapter.setOnItemClick(object : DownloadAdapter.OnItemClick {
             override fun onResult() {
                 selectedAdapter.setList(ArrayList(materialAdapter.selectList))
                 notifySelectNum()

@@ -1,0 +1,87 @@
+package com.ralmetro.tiantian.video
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import backend.StandInBackend
+import com.ralmetro.tiantian.video.entity.LoginEntity
+import com.ralmetro.tiantian.video.manager.LoginGlobalManager
+import com.ralmetro.tiantian.video.net.ApiFactory
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.io.FileOutputStream
+
+/** One stand-in backend for the whole run; the app's settings point at it before its first request. */
+object TestEnv {
+    val backend: StandInBackend by lazy {
+        StandInBackend().start().also {
+            System.setProperty("api.base.url", it.baseUrl)
+            System.setProperty("oss.endpoint", it.ossEndpoint)
+            System.setProperty("assets.base.url", it.baseUrl)
+        }
+    }
+}
+
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** Runs the main looper until [done] holds (network replies arrive on other threads). */
+fun waitFor(timeoutMs: Long = 20_000, what: String = "condition", done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        idle()
+        if (done()) return
+        check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+        Thread.sleep(20)
+    }
+}
+
+/** Starts the activity the app asked for last, as the system would. */
+fun <T : Activity> startNext(from: Activity, type: Class<T>): T {
+    val intent: Intent = shadowOf(from).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    check(intent.component?.className == type.name) { "expected ${type.name}, got ${intent.component}" }
+    return Robolectric.buildActivity(type, intent).setup().get()
+}
+
+/** The fragment shown by a BaseActivity (PublicActivity, LoginActivity). */
+inline fun <reified F : Fragment> FragmentActivity.shown(): F =
+    supportFragmentManager.fragments.filterIsInstance<F>().single()
+
+inline fun <reified D : DialogFragment> FragmentActivity.dialog(): D? = supportFragmentManager.fragments
+    .flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<D>().firstOrNull()
+
+/** Logs a member in through the app's own API calls and login store, as InputCodeFragment does. */
+fun loginAs(phone: String): LoginEntity = runBlocking {
+    val backend = TestEnv.backend
+    ApiFactory.apiService.sendCode(mapOf("account" to phone, "smsType" to "2"))
+    val login = ApiFactory.apiService.login(mapOf("username" to phone, "verificationCode" to backend.smsCode(phone)!!)).data
+    LoginGlobalManager.saveLogin(login)
+    login
+}
+
+/** Draws a view tree at phone size into target/screens/<name>.png. */
+fun screenshot(root: View, name: String) {
+    val w = 1080
+    val h = 1920
+    root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY))
+    root.layout(0, 0, w, h)
+    val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+    root.draw(Canvas(bitmap))
+    File("target/screens").mkdirs()
+    FileOutputStream("target/screens/$name.png").use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+}
+
+fun <V : View> View.find(type: Class<V>, test: (V) -> Boolean): V? {
+    if (type.isInstance(this) && test(type.cast(this)!!)) return type.cast(this)
+    if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(type, test)?.let { return it }
+    return null
+}
