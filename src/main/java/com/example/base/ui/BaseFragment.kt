@@ -159,7 +159,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : VBFragment<V
                 if (bean.isShow)
                     showDialog(bean.msg)
                 else
-                    dismissDialog()
+                    this@BaseFragment.dismissDialog()
             }
             finishActivityLiveEvent.observe(this@BaseFragment) {
                 // Only the matching view model finishes the activity, which matters when one is

@@ -21,11 +21,11 @@ class EmptyView : FrameLayout {
     /**
      * One params object is shared by all three state views, so each fills this layout.
      */
-    private val mLayoutParams by lazy {
+    private val mStateLayoutParams by lazy {
         ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
     /**
-     * Inflated with no parent so addView can attach it with mLayoutParams.
+     * Inflated with no parent so addView can attach it with mStateLayoutParams.
      */
     private val mLoadView by lazy {
         inflate(context, R.layout.mvvm_emptyview_loading, null)
@@ -86,9 +86,9 @@ class EmptyView : FrameLayout {
             .target(ivProgress)
             .build()
         imageLoader.build().enqueue(request)
-        addView(mLoadView, mLayoutParams)
-        addView(mNotDataView, mLayoutParams)
-        addView(mErrorView, mLayoutParams)
+        addView(mLoadView, mStateLayoutParams)
+        addView(mNotDataView, mStateLayoutParams)
+        addView(mErrorView, mStateLayoutParams)
         // A tap on the error view calls the reload listener first, then switches to loading.
         mErrorView.setOnClickListener {
             onReloadListener?.invoke()
@@ -108,13 +108,13 @@ class EmptyView : FrameLayout {
         visibility = VISIBLE
         when (status) {
             PageStatus.LOADING -> {
-                addView(mLoadView, mLayoutParams)
+                addView(mLoadView, mStateLayoutParams)
             }
             PageStatus.NO_DATA -> {
-                addView(mNotDataView, mLayoutParams)
+                addView(mNotDataView, mStateLayoutParams)
             }
             PageStatus.ERROR -> {
-                addView(mErrorView, mLayoutParams)
+                addView(mErrorView, mStateLayoutParams)
             }
             else -> {
                 // Any status without its own view, such as GONG, hides this whole view.
