@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +25,6 @@ class BindingsTest {
                 .exceptionOrNull()?.let { "$name: ${it.cause ?: it}" }
         }
         assertEquals(emptyList<String>(), failures)
-        assert(bindings.size > 100)
+        assertTrue(bindings.size > 100)
     }
 }
