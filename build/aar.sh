@@ -30,7 +30,7 @@ python3 build/stable_ids.py $APP $T/stable-ids.txt
 rm -rf $T/generated-sources/r/*
 aapt2 link -o $T/app.ap_ -I /usr/share/android-framework-res/framework-res.apk --manifest src/main/AndroidManifest.xml \
   -A src/main/assets --auto-add-overlay --stable-ids $T/stable-ids.txt --java $T/generated-sources/r --extra-packages "$(IFS=:; echo "${P[*]}"):com.example.base" \
-  "${R[@]}" $T/flat/app.zip
+  "${R[@]}" -R $T/flat/app.zip
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_resource_apk=$PWD/$T/app.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
