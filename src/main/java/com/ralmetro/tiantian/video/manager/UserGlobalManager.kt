@@ -33,6 +33,19 @@ object UserGlobalManager {
         }
     }
 
+    /**
+     * 上传极光推送的 registrationId
+     */
+    fun saveRegistrationId(registrationId: String) {
+        GlobalScope.launch {
+            try {
+                ApiFactory.apiService.updateRegistrationID(mapOf("registrationId" to registrationId))
+            } catch (e: Exception) {
+                L.d(e)
+            }
+        }
+    }
+
     val userLiveData: LiveData<UserEntity>
         get() = _userLiveData
 

@@ -7,10 +7,9 @@ import cn.jpush.android.api.CustomMessage
 import cn.jpush.android.api.JPushMessage
 import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JPushMessageReceiver
-import com.ralmetro.tiantian.video.manager.UserManager
-import pushutil.PushHelper
-import util.AppLogger
-import util.PreferenceUtils
+import com.example.base.utils.L
+import com.example.base.utils.MMKVUtils
+import com.ralmetro.tiantian.video.manager.UserGlobalManager
 
 class PushMessageReceiver : JPushMessageReceiver() {
     /**
@@ -18,7 +17,7 @@ class PushMessageReceiver : JPushMessageReceiver() {
      * means success.
      */
     override fun onTagOperatorResult(context: Context, jPushMessage: JPushMessage) {
-        val tag = PushHelper.getInstance().javaClass
+        val tag = javaClass
         val sequence = jPushMessage.sequence
         val tags = jPushMessage.tags.toString()
         val size = jPushMessage.tags.size
@@ -31,7 +30,7 @@ class PushMessageReceiver : JPushMessageReceiver() {
     }
 
     override fun onCheckTagOperatorResult(context: Context, jPushMessage: JPushMessage) {
-        val tag = PushHelper.getInstance().javaClass
+        val tag = javaClass
         val sequence = jPushMessage.sequence
         val checkTag = jPushMessage.checkTag
         context?.applicationContext
@@ -46,7 +45,7 @@ class PushMessageReceiver : JPushMessageReceiver() {
     }
 
     override fun onAliasOperatorResult(context: Context, jPushMessage: JPushMessage) {
-        val tag = PushHelper.getInstance().javaClass
+        val tag = javaClass
         val sequence = jPushMessage.sequence
         val alias = jPushMessage.alias
         context?.applicationContext
@@ -59,7 +58,7 @@ class PushMessageReceiver : JPushMessageReceiver() {
     }
 
     override fun onMobileNumberOperatorResult(context: Context, jPushMessage: JPushMessage) {
-        val tag = PushHelper.getInstance().javaClass
+        val tag = javaClass
         val sequence = jPushMessage.sequence
         val mobileNumber = jPushMessage.mobileNumber
         context?.applicationContext
@@ -76,7 +75,7 @@ class PushMessageReceiver : JPushMessageReceiver() {
      */
     override fun onNotificationSettingsCheck(context: Context, isOn: Boolean, source: Int) {
         super.onNotificationSettingsCheck(context, isOn, source)
-        AppLogger.log("JPushMessageReceiver", "[onNotificationSettingsCheck] isOn:$isOn,source:$source")
+        L.d("JPushMessageReceiver [onNotificationSettingsCheck] isOn:$isOn,source:$source")
     }
 
 
@@ -114,13 +113,13 @@ class PushMessageReceiver : JPushMessageReceiver() {
     }
 
     /**
-     * Stores the registration id both in preferences and through UserManager, then broadcasts so
+     * Stores the registration id both in MMKV and through UserGlobalManager, then broadcasts so
      * listeners can read it; keep the save before the broadcast so readers find the new id.
      */
     override fun onRegister(context: Context, registrationId: String) {
         // 在这里保存注册id
-        PreferenceUtils.save(registrationId, "registrationID")
-        UserManager.saveRegistrationId(registrationId)
+        MMKVUtils.put("registrationID", registrationId)
+        UserGlobalManager.saveRegistrationId(registrationId)
         context.sendBroadcast(Intent("com.jiguang.demo.register"))
     }
 
