@@ -8,10 +8,10 @@ import coil.request.ImageRequest
 import com.example.base.extensions.click
 import com.example.base.extensions.toast
 import com.example.base.ui.BaseFragment
-import com.huantansheng.easyphotos.utils.uri.UriUtils
 import com.ralmetro.tiantian.video.databinding.FragmentCustomerServiceBinding
 import com.ralmetro.tiantian.video.utils.DownLoadHttpUtils
 import com.ralmetro.tiantian.video.utils.FileUtils
+import com.ralmetro.tiantian.video.utils.ImageSaver
 import com.ralmetro.tiantian.video.utils.ThreadUtils
 import com.ralmetro.tiantian.video.utils.UIUtils
 import java.io.File
@@ -87,12 +87,12 @@ class WxCustomerServiceFragment :
         // versions only need a media scan.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ThreadUtils.runOnSubThread {
-                UriUtils.saveVideoToMediaStore(requireActivity(), outVideoPath)
+                ImageSaver(requireActivity()).saveImageToGallery(outVideoPath)
             }
         } else {
             MediaScannerConnection.scanFile(
                 requireActivity(), arrayOf(outVideoPath),
-                arrayOf("video/mp4"), null
+                null, null
             )
         }
         // Shown as soon as the refresh is started, not after the MediaStore insert finishes.
