@@ -187,7 +187,11 @@ private fun StandInBackend.memberRoutes() {
     }
     on("member/getTodayUsedNum", NEED) { c -> rec("totalDayMax" to if (c.me.vipLv > 0) DAY_MAX else c.me.trialNum, "todayUsed" to todayUsed(c.me)) }
     on("productLens/getFreeVideoNum", OPTIONAL) { c -> rec("usedNum" to (c.member?.let { todayUsed(it) } ?: 0), "unUseNum" to (c.member?.trialNum ?: 0)) }
-    on("index/getAdActive", OPTIONAL) { c -> logAd(c); null }
+    on("index/getAdActive", OPTIONAL) { c ->
+        logAd(c)
+        st.adActivations.add(listOf("advertId", "equipmentId", "channelCode").associateWith { c.header(it) })
+        null
+    }
     on("index/saveRegistrationId", OPTIONAL) { c -> c.member?.registrationId = c.s("registrationId"); null }
     on("version/getVersionList") { c ->
         val v = st.seed.getAsJsonObject("version").deepCopy()

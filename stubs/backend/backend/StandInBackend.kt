@@ -90,6 +90,12 @@ class StandInBackend(private val seedFile: File = File("stubs/backend/seed.json"
     /** Saved feedback and reports (fbType, fbContent, images, mobile, feedbackType, memberId). */
     fun feedbacks(): List<Map<String, Any?>> = synchronized(lock) { state.feedbacks.map { LinkedHashMap(it) } }
 
+    /** Ad-attribution pings (getAdActive) with their advertId, equipmentId and channelCode headers. */
+    fun adActivations(): List<Map<String, String>> = synchronized(lock) { state.adActivations.toList() }
+
+    /** The push registration id the member's app saved last ("" if none), or null for no such member. */
+    fun registrationId(phone: String): String? = synchronized(lock) { state.memberByMobile(phone)?.registrationId }
+
     /** Saved saveMemberOperateLog / updateProductUsed bodies, with memberId and path. */
     @Suppress("UNCHECKED_CAST")
     fun operateLogs(): List<Map<String, Any?>> = synchronized(lock) { state.operateLogs.map { clean(it) as Map<String, Any?> } }

@@ -118,6 +118,7 @@ internal class State(seedFile: File, val base: String) {
     val orders = LinkedHashMap<String, Order>()
     val feedbacks = ArrayList<Rec>()
     val operateLogs = ArrayList<Rec>()
+    val adActivations = ArrayList<Map<String, String>>()
     val products: List<JsonObject> = seed.objs("products").onEach { fillProduct(it) }
     private var nextId = 100L
     private var counter = 1000L
