@@ -71,9 +71,11 @@ class WorkImageFragment : ListFragment<FragmentWorkImageBinding, WorkImageViewMo
                     setOnSelectListener {
                         // The item is looked up only when the user confirms. If the list reloaded
                         // while the dialog was open, the position may point to a different item.
-                        mViewModel.deleteByTaskId(
-                            adapter.getItem(position).id, adapter.getItem(position).taskId
-                        )
+                        if (it == 1) {
+                            mViewModel.deleteByTaskId(
+                                adapter.getItem(position).id, adapter.getItem(position).taskId
+                            )
+                        }
                     }
                 }.show(childFragmentManager, null)
             }

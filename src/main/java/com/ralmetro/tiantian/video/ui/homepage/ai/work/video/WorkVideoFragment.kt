@@ -57,10 +57,12 @@ class WorkVideoFragment : ListFragment<FragmentWorkVideoBinding, WorkVideoViewMo
             // The item is read again when the user confirms, so a list changed while the dialog
             // was open can shift which item is deleted.
             tipFragment.setOnSelectListener {
-                mViewModel.deleteByTaskId(
-                    adapter.getItem(position).id,
-                    adapter.getItem(position).taskId
-                )
+                if (it == 1) {
+                    mViewModel.deleteByTaskId(
+                        adapter.getItem(position).id,
+                        adapter.getItem(position).taskId
+                    )
+                }
             }
             tipFragment.show(childFragmentManager, null)
         }
