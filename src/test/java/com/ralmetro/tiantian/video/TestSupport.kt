@@ -56,8 +56,9 @@ fun <T : Activity> startNext(from: Activity, type: Class<T>): T {
 inline fun <reified F : Fragment> FragmentActivity.shown(): F =
     supportFragmentManager.fragments.filterIsInstance<F>().single()
 
-inline fun <reified D : DialogFragment> FragmentActivity.dialog(): D? = supportFragmentManager.fragments
-    .flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<D>().firstOrNull()
+inline fun <reified D : DialogFragment> FragmentActivity.dialog(): D? = allFragments(supportFragmentManager.fragments).filterIsInstance<D>().firstOrNull()
+
+fun allFragments(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager.fragments) }
 
 /** Logs a member in through the app's own API calls and login store, as InputCodeFragment does. */
 fun loginAs(phone: String): LoginEntity = runBlocking {
