@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (https://api.example/) and Aliyun OSS, on one JDK HTTP server bound to
 // 127.0.0.1. Routes: /video/... the app's API (Routes.kt), /media/... the files it hands out (Media.kt),
-// any other PUT stores an OSS object (path style /<bucket>/<key>), any other GET serves one back.
+// /public/home/logo/logo.jpeg the app's logo on its assets host (a placeholder picture), any other PUT stores an
+// OSS object (path style /<bucket>/<key>), any other GET serves one back.
 // State lives in memory, seeded from stubs/backend/seed.json (State.kt).
 package backend
 
@@ -132,6 +133,7 @@ class StandInBackend(private val seedFile: File = File("stubs/backend/seed.json"
             when {
                 path.startsWith("/video/") -> api(ex, path.removePrefix("/video/"))
                 path.startsWith("/media/") -> media(ex, path.removePrefix("/media/"))
+                path == "/public/home/logo/logo.jpeg" -> sendFile(ex, Media.catalog("logo_512x512_7c5ffa.jpg")!!, "image/jpeg")
                 ex.requestMethod == "PUT" -> ossPut(ex, path)
                 ex.requestMethod == "GET" || ex.requestMethod == "HEAD" -> ossGet(ex, path)
                 else -> send(ex, 405, "text/plain", "method not allowed".toByteArray())

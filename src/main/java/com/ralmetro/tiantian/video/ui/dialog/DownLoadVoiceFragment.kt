@@ -208,7 +208,7 @@ class DownLoadVoiceFragment : DialogFragment() {
                 .append("-r")
                 .append(30f)
                 .append("-t")
-                .append((duration / 1000 / 1000).toFloat().toString())
+                .append((duration / 1000f / 1000).toString())
                 .append(videoPath)
         // The same duration is passed to FFmpegCmd.exec next to the arguments; onProgress is left
         // empty here.

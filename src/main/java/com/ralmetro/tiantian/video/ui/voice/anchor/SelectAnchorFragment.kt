@@ -53,13 +53,12 @@ class SelectAnchorFragment : BaseFragment<FragmentAnchorBinding, AnchorViewModel
             }
             tvMyCollect.click {
                 pause()
-                // Checking radiobutton1 may fire the gender listener, which reads isCollectCheck
-                // before it is set below.
+                // The gender listener and the collect-result handler both read this flag to decide
+                // between the collected list and the scene list; it is set before radiobutton1 is
+                // checked, since that may fire the gender listener.
+                isCollectCheck = true
                 radiobutton1.isChecked = true
                 gender = "2"
-                // The gender listener and the collect-result handler both read this flag to decide
-                // between the collected list and the scene list.
-                isCollectCheck = true
                 adapter.data.forEach {
                     it.isChecked = false
                 }
@@ -114,10 +113,10 @@ class SelectAnchorFragment : BaseFragment<FragmentAnchorBinding, AnchorViewModel
 
     override fun onResult(position: Int) {
         pause()
-        binding.radiobutton1.isChecked = true
-        gender = "2"
         sceneId = adapter.getItem(position).id
         isCollectCheck = false
+        binding.radiobutton1.isChecked = true
+        gender = "2"
         binding.tvMyCollect.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_eeeeee))
         binding.tvMyCollect.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.color_1b1b1d))
         mViewModel.getModelList(sceneId, gender)

@@ -42,7 +42,7 @@ class SensitiveFragment :
     override fun initListener() {
         super.initListener()
         binding.checkBtn.click {
-            mViewModel.textCheck(content)
+            mViewModel.textCheck(binding.tvContent.text.toString())
         }
         binding.nextBtn.click {
             // Posts the displayed text, so any replacements made here are what the receiver gets.
