@@ -188,7 +188,7 @@ internal class State(seedFile: File, val base: String) {
         }
         val seeded = seed.objs("fans").map { s ->
             rec("id" to s.int("id"), "nickname" to s.str("nickname"), "avatar" to s.str("avatar"), "mobile" to s.str("mobile"),
-                "createTime" to now() - s.int("_daysAgo") * 86400L - 3600, "vipLv" to s.int("vipLv"), "pid" to m.id.toInt(), "memberType" to 1)
+                "createTime" to (now() - s.int("_daysAgo") * 86400L).let { maxOf(dayStart(it), it - 3600) }, "vipLv" to s.int("vipLv"), "pid" to m.id.toInt(), "memberType" to 1)
         }
         return (real + seeded).sortedByDescending { it["createTime"] as Long }
     }
