@@ -16,11 +16,11 @@ object LoginGlobalManager {
     val loginLiveData = MutableLiveData<LoginEntity>()
 
     fun saveLogin(loginEntity: LoginEntity) {
+        MMKVUtils.put(MMKV_LOGIN_ENTITY, loginEntity)
+        MMKVUtils.put("isLogin", true)
         // This sets the value synchronously, so saveLogin must run on the main thread.
         loginLiveData.value = loginEntity
         RxBus.defaultInstance.post(loginEntity)
-        MMKVUtils.put(MMKV_LOGIN_ENTITY, loginEntity)
-        MMKVUtils.put("isLogin", true)
     }
 
 
