@@ -16,12 +16,11 @@ import com.umeng.socialize.UMShareAPI
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
@@ -36,6 +35,9 @@ class LoginTest {
         DouYinOpenApi.setAuthCode(null)
         KwaiAuthAPI.setAuthCode(null)
     }
+
+    @After
+    fun tearDown() = closeAll()
 
     /** J2: a login-gated entry of 我的 opens the login screen; a wrong code is refused, the issued one logs in. */
     @Test
@@ -95,7 +97,7 @@ class LoginTest {
         val login = openLogin()
         login.shown<LoginFragment>().binding.loginTiktok.performClick()
         login.answerTip()
-        Robolectric.buildActivity(DouYinEntryActivity::class.java, shadowOf(login).nextStartedActivity).setup()
+        awaitNext(login, DouYinEntryActivity::class.java)
         bindPhone(login, phone)
         assertTrue((backend.member(phone)!!["nickname"] as String).startsWith("抖音用户"))
     }

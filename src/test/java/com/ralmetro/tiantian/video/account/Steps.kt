@@ -15,7 +15,6 @@ import com.ralmetro.tiantian.video.idle
 import com.ralmetro.tiantian.video.manager.LoginGlobalManager
 import com.ralmetro.tiantian.video.manager.UserGlobalManager
 import com.ralmetro.tiantian.video.shown
-import com.ralmetro.tiantian.video.startNext
 import com.ralmetro.tiantian.video.ui.dialog.PrivacyPolicyFragment
 import com.ralmetro.tiantian.video.ui.dialog.TipFragment
 import com.ralmetro.tiantian.video.ui.login.bind.BindPhoneFragment
@@ -24,24 +23,43 @@ import com.ralmetro.tiantian.video.ui.main.MainFragment
 import com.ralmetro.tiantian.video.ui.mine.MineFragment
 import com.ralmetro.tiantian.video.waitFor
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /** Launcher → consent (first launch) → main screen → the 我的 tab. */
 fun openMine(): Pair<PublicActivity, MineFragment> {
-    val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+    val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().also { started += it }.get()
     launcher.dialog<PrivacyPolicyFragment>()?.requireDialog()?.findViewById<TextView>(R.id.nextBtn)?.performClick()
     idle()
-    val main = startNext(launcher, PublicActivity::class.java)
+    val main = awaitNext(launcher, PublicActivity::class.java)
     val tabs = main.shown<MainFragment>()
     (tabs.binding.navigationBar.getChildAt(2) as LinearLayout).getChildAt(2).performClick()
     waitFor(what = "mine tab") { tabs.childFragmentManager.fragments.any { it is MineFragment && it.isVisible } }
     return main to tabs.childFragmentManager.fragments.filterIsInstance<MineFragment>().single()
 }
 
+/** The activities a test started, to bring one back to the front and to close them all after the test. */
+val started = ArrayList<ActivityController<out Activity>>()
+
 /** Waits until the app starts an activity from [from], then starts it. */
 fun <T : Activity> awaitNext(from: Activity, type: Class<T>): T {
     waitFor(what = "${type.simpleName} started") { shadowOf(from).peekNextStartedActivity() != null }
-    return startNext(from, type)
+    val intent = shadowOf(from).nextStartedActivity
+    check(intent.component?.className == type.name) { "expected ${type.name}, got ${intent.component}" }
+    return Robolectric.buildActivity(type, intent).setup().also { started += it }.get()
+}
+
+/** The user comes back to this screen from the one above it. */
+fun Activity.comeBack() {
+    started.single { it.get() === this }.pause().resume()
+    idle()
+}
+
+/** Destroys the test's activities, so their screens stop listening to RxBus and the login LiveData. */
+fun closeAll() {
+    started.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+    started.clear()
+    idle()
 }
 
 inline fun <reified F : Fragment> awaitScreen(from: Activity): Pair<PublicActivity, F> =

@@ -53,15 +53,13 @@ class ChangeCodeViewModel : BaseViewModel() {
             params["newMobile"] = newMobile
             params["oldCode"] = oldCode
 
-            // The dialog is dismissed only in the error block, so after a normal reply it stays
-            // open.
             val baseEntity = ApiFactory.apiService.updateMobile(params)
             if (baseEntity.status) {
                 changePhoneLiveData.postValue(Any())
             } else {
                 toast(baseEntity.message)
             }
-
+            dismissDialog()
         }, {
             dismissDialog()
             L.d(it)
