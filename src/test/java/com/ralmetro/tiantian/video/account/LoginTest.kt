@@ -54,7 +54,7 @@ class LoginTest {
 
         val (codeActivity, input) = awaitScreen<InputCodeFragment>(login)
         val code = backend.smsCode(phone)!!
-        input.type(code.map { '0' + ('9' - it) }.joinToString(""))
+        input.type(wrong(code))
         waitFor(what = "refusal") { ShadowToast.getTextOfLatestToast() == "验证码错误" }
         assertFalse(LoginGlobalManager.isLogin())
         screenshot(codeActivity.window.decorView, "login_code")

@@ -113,7 +113,7 @@ class SettingsTest {
         val (codeActivity, input) = awaitScreen<InputCodeFragment>(unsubscribe)
         assertEquals("已向您的手机${phone}发送验证码", input.binding.tvPhoneTip.text.toString())
         val code = backend.smsCode(phone)!!
-        input.type(code.map { '0' + ('9' - it) }.joinToString(""))
+        input.type(wrong(code))
         codeActivity.answerTip()
         waitFor(what = "refusal") { toast() == "验证码错误" }
         assertTrue(backend.member(phone) != null)
@@ -139,7 +139,7 @@ class SettingsTest {
         bind.binding.nextBtn.performClick()
         val (changeActivity, change) = awaitScreen<ChangeCodeFragment>(bindActivity)
         val code = change.binding.verifyCodeView.findViewById<EditText>(R.id.edit_text_view)
-        code.setText(backend.smsCode(new)!!.map { '0' + ('9' - it) }.joinToString(""))
+        code.setText(wrong(backend.smsCode(new)!!))
         waitFor(what = "refusal") { toast() == "验证码错误" }
         waitFor(what = "loading closed") { !ShadowDialog.getLatestDialog().isShowing }
         code.setText(backend.smsCode(new)!!)

@@ -78,6 +78,9 @@ fun InputCodeFragment.type(code: String) {
     idle()
 }
 
+/** A code of the same length that differs from [code] in every digit. */
+fun wrong(code: String) = code.map { '0' + ('9' - it) }.joinToString("")
+
 /** BindPhoneFragment opened from [from]: the phone, then the code the server sent, log the member in. */
 fun bindPhone(from: Activity, phone: String) {
     val (bindActivity, bind) = awaitScreen<BindPhoneFragment>(from)
