@@ -206,6 +206,9 @@ private fun StandInBackend.catalogueRoutes() {
         c.body.entrySet().forEach { (k, v) -> r[k] = if (v.isJsonPrimitive) v.asString else v.toString() }
         st.operateLogs.add(r)
     }
+    fun musicSeconds(p: JsonObject) = p.int("_musicSeconds", st.seed.int("_musicSeconds", 9))
+    // A product with its own "_musicSeconds" gets music that long (tests keep their videos short with it).
+    fun shortSong(p: JsonObject) = "${baseUrl}media/bgm-${p.str("id")}_440hz_${musicSeconds(p)}s.mp3"
     fun videoAndAudio(c: Call): Rec {
         val p = st.product(c.need("productId", "商品不存在"))
         val clips = st.lenses(p).groupBy { it["productLensTypeId"] }.values.map { it.first() }
@@ -213,7 +216,7 @@ private fun StandInBackend.catalogueRoutes() {
         val song = songs[Math.floorMod(p.str("id").hashCode(), songs.size)]
         return rec("productVideoId" to "pv${p.str("id")}",
             "productVideoUrl" to "${baseUrl}media/pv-${p.str("id")}_360x640_${p.str("_color")}_6s.mp4",
-            "audio" to rec("lensDuration" to st.seed.int("_musicSeconds", 9) * 1000f, "mediaUrl" to song.str("storeUri")),
+            "audio" to rec("lensDuration" to musicSeconds(p) * 1000f, "mediaUrl" to if (p.has("_musicSeconds")) shortSong(p) else song.str("storeUri")),
             "videoList" to clips.map { rec("id" to it["id"], "mediaUrl" to it["mediaUrl"], "lensDuration" to it["lensDuration"], "startTime" to 0f, "endTime" to it["endTime"]) })
     }
 
@@ -256,7 +259,15 @@ private fun StandInBackend.catalogueRoutes() {
             }
         }
     }
-    on("productInfo/getProductAnchorDubbing") { c -> st.seed.objs("music").map { it.deepCopy().apply { addProperty("productId", c.s("id")) } } }
+    on("productInfo/getProductAnchorDubbing") { c ->
+        val p = st.products.firstOrNull { it.str("id") == c.s("id") }
+        st.seed.objs("music").map { m ->
+            m.deepCopy().apply {
+                addProperty("productId", c.s("id"))
+                if (p != null && p.has("_musicSeconds")) { addProperty("storeUri", shortSong(p).replace("bgm-", "bgm-${m.str("id")}-")); addProperty("duration", "${musicSeconds(p)}") }
+            }
+        }
+    }
     on("index/getVideoExamplePageList") { c ->
         page(c, st.products.mapIndexed { i, p ->
             rec("id" to "${i + 1}", "productId" to p.str("id"), "productName" to p.str("title"), "productMainImg" to p.str("cover"),

@@ -238,7 +238,7 @@ internal class State(seedFile: File, val base: String) {
     /** The product's lens materials: per lens type, a few short clips in shades of the product's colour. */
     fun lenses(p: JsonObject): List<Rec> {
         val per = seed.int("_lensPerType", 2)
-        val secs = seed.int("_lensSeconds", 4)
+        val secs = p.int("_lensSeconds", seed.int("_lensSeconds", 4))
         val pid = p.str("id")
         return seed.objs("lensTypes").flatMapIndexed { t, type ->
             (1..per).map { n ->

@@ -524,9 +524,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding, PreviewViewModel>()
                 }
                 refreshAlbum()
                 when (type) {
-                    // outVideoPath keeps its initial empty string unless something else assigns
-                    // it, so this shares whatever path it holds at click time.
-                    1 -> intentTiktok(outVideoPath)
+                    1 -> intentTiktok(videoPath.toString())
 
                     2 -> {
                         if (!TextUtils.isEmpty(sysType)) {

@@ -41,7 +41,7 @@ class PreviewViewModel : BaseViewModel() {
     val sysConfigLiveData = MutableLiveData<SysConfigEntity>()
 
     var stsEntity: StsEntity? = null
-    val endpoint = "https://oss-cn-chengdu.aliyuncs.com"
+    val endpoint: String = System.getProperty("oss.endpoint", "https://oss-cn-chengdu.aliyuncs.com")
     val bucket = "cqpublic"
     var oss: OSSClient? = null
     private val handler = Handler(Looper.getMainLooper())
