@@ -226,7 +226,7 @@ class DuplicationPreViewFragment : BaseFragment<FragmentPreviewBinding, Duplicat
         } else {
             if (fileSaveStatus) {
                 when (type) {
-                    1 -> intentTiktok(outVideoPath)
+                    1 -> intentTiktok(videoPath.toString())
                     3 -> uploadKs()
                 }
             } else {
@@ -245,7 +245,7 @@ class DuplicationPreViewFragment : BaseFragment<FragmentPreviewBinding, Duplicat
                     if (all) {
                         refreshAlbum(path)
                         when (type) {
-                            1 -> intentTiktok(outVideoPath)
+                            1 -> intentTiktok(videoPath.toString())
                             2 -> toast("保存成功")
                             3 -> uploadKs()
                         }
@@ -375,7 +375,7 @@ class DuplicationPreViewFragment : BaseFragment<FragmentPreviewBinding, Duplicat
         // Both Kuaishou apps are offered as targets for the edit request.
         req.setPlatformArray(arrayOf("kwai_app", "nebula_app"))
         req.mediaInfo = PostShareMediaInfo()
-        req.mediaInfo.mMultiMediaAssets = arrayListOf(outVideoPath)
+        req.mediaInfo.mMultiMediaAssets = arrayListOf(videoPath.toString())
         mKwaiOpenAPI?.sendReq(req, activity)
     }
 
