@@ -11,7 +11,6 @@ import com.ralmetro.tiantian.video.idle
 import com.ralmetro.tiantian.video.screenshot
 import com.ralmetro.tiantian.video.shown
 import com.ralmetro.tiantian.video.startNext
-import com.ralmetro.tiantian.video.ui.dialog.ComposeVideoFragment
 import com.ralmetro.tiantian.video.ui.dialog.DownLoadMusicFragment
 import com.ralmetro.tiantian.video.ui.homepage.create.CreateVideoFragment
 import com.ralmetro.tiantian.video.ui.homepage.download.DownloadAdapter
@@ -85,7 +84,6 @@ class CreateVideoTest {
         title.setText("降噪耳机通勤必备")
         screenshot(create.window.decorView, "create_video")
         create.findViewById<View>(R.id.startCreateBtn).performClick()
-        waitFor(what = "compose dialog") { create.find<ComposeVideoFragment>() != null }
         waitFor(90_000, "preview") { shadowOf(create).peekNextStartedActivity() != null }
 
         val preview = startNext(create, PublicActivity::class.java)

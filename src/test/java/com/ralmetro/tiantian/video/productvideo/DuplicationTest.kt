@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import Jni.VideoUitls
 import com.bytedance.sdk.open.aweme.base.VideoObject
 import com.bytedance.sdk.open.douyin.api.DouYinOpenApi
+import com.kwai.opensdk.sdk.openapi.KwaiOpenAPI
 import com.ralmetro.tiantian.video.R
 import com.ralmetro.tiantian.video.TestEnv
 import com.ralmetro.tiantian.video.activity.PublicActivity
@@ -82,7 +83,7 @@ class DuplicationTest {
 
     @Test
     fun aRecordsVideoIsDownloadedTurnedUprightSavedAndShared() {
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.ss.android.ugc.aweme" })
+        listOf("com.ss.android.ugc.aweme", "com.smile.gifmaker").forEach { shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = it }) }
         member("13800102301", vip = true)
         // a landscape video de-duplicated earlier
         runBlocking { ApiFactory.apiService.deDuplication(mapOf("productId" to SHORT_PRODUCT, "url" to "${TestEnv.backend.baseUrl}media/dd-2301_640x360_7986cb_2s.mp4")) }
@@ -117,14 +118,14 @@ class DuplicationTest {
         fun share(target: Int) {
             preview.shown<DuplicationPreViewFragment>().binding.tvShare.performClick()
             idle()
-            val sheet = preview.dialog<ShareVideoFragment>()!!
-            screenshot(sheet.requireDialog().window!!.decorView, "duplication_share")
-            sheet.requireDialog().findViewById<View>(target).performClick()
+            preview.dialog<ShareVideoFragment>()!!.requireDialog().findViewById<View>(target).performClick()
             idle()
         }
         share(R.id.tv_svae_local)
         waitFor(what = "gallery") { shadowOf(app.contentResolver).insertStatements.any { it.uri == MediaStore.Video.Media.EXTERNAL_CONTENT_URI && it.contentValues.getAsString(MediaStore.Video.Media.DISPLAY_NAME) == File(path).name } }
         share(R.id.tv_share_tiktok)
         assertEquals(listOf(path), (DouYinOpenApi.getLastShare().mMediaContent.mMediaObject as VideoObject).mVideoPaths)
+        share(R.id.tv_share_ks)
+        assertEquals(listOf(path), KwaiOpenAPI.getLastRequest().mediaInfo.mMultiMediaAssets)
     }
 }

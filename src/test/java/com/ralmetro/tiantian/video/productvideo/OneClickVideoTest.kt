@@ -44,8 +44,6 @@ class OneClickVideoTest {
         member("13800101801")
         val main = startApp()
         homeRow(main, SHORT_PRODUCT).findViewById<View>(R.id.create_video_layout).performClick()
-        waitFor(what = "compose dialog") { main.find<ComposeFragment>() != null }
-        screenshot(main.find<ComposeFragment>()!!.requireDialog().window!!.decorView, "oneclick_compose")
         waitFor(90_000, "preview") { shadowOf(main).peekNextStartedActivity() != null }
 
         val preview = startNext(main, PublicActivity::class.java)

@@ -26,6 +26,7 @@ import com.huantansheng.easyphotos.utils.uri.UriUtils
 import com.kwai.opensdk.sdk.model.postshare.PostShareMediaInfo
 import com.kwai.opensdk.sdk.model.postshare.SingleVideoEdit
 import com.kwai.opensdk.sdk.openapi.IKwaiOpenAPI
+import com.kwai.opensdk.sdk.openapi.KwaiOpenAPI
 import com.ralmetro.tiantian.video.activity.PublicActivity
 import com.ralmetro.tiantian.video.databinding.FragmentPreviewBinding
 import com.ralmetro.tiantian.video.entity.ExtraEntity
@@ -70,6 +71,7 @@ class DuplicationPreViewFragment : BaseFragment<FragmentPreviewBinding, Duplicat
     override fun initView() {
         super.initView()
         ttVideoEngine.setDisplayMode(binding.textureView, 2)
+        mKwaiOpenAPI = KwaiOpenAPI(requireContext())
         backApp()
     }
 
