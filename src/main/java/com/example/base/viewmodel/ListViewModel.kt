@@ -43,12 +43,13 @@ abstract class ListViewModel<T> : BaseViewModel() {
         // The previous job is cancelled first, so only the newest request posts to pageLiveData.
         job = launchOnUiTryCatch({
             val result = requestApi(params)
+            // Observers see the page that was loaded (1 after a refresh, so it replaces the list).
+            pageLiveData.value = result
             if (result.isSuccess) {
                 // Only success advances the page. After refresh, success moves it from 1 to 2, and
                 // a failed loadMore asks for the same page again.
                 _pageIndex++
             }
-            pageLiveData.value = result
         }, {
             pageLiveData.value = Result.failure(it)
         })

@@ -4,21 +4,15 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.ralmetro.tiantian.video.R
-import com.ralmetro.tiantian.video.TestEnv
+import com.ralmetro.tiantian.video.*
+import org.junit.Assert.*
 import com.ralmetro.tiantian.video.activity.PublicActivity
-import com.ralmetro.tiantian.video.idle
-import com.ralmetro.tiantian.video.screenshot
-import com.ralmetro.tiantian.video.shown
-import com.ralmetro.tiantian.video.startNext
 import com.ralmetro.tiantian.video.ui.dialog.DownLoadMusicFragment
 import com.ralmetro.tiantian.video.ui.homepage.create.CreateVideoFragment
 import com.ralmetro.tiantian.video.ui.homepage.download.DownloadAdapter
 import com.ralmetro.tiantian.video.ui.homepage.create.select.SelectMaterialFragment
 import com.ralmetro.tiantian.video.ui.preview.PreviewFragment
-import com.ralmetro.tiantian.video.waitFor
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import com.ralmetro.tiantian.video.utils.FileUtils
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,6 +87,6 @@ class CreateVideoTest {
         assertEquals(listOf(100801, 100802, 100806), args.getIntegerArrayList("materialIds"))
         assertEquals("createVideo", args.getString("sysType"))
         assertEquals("降噪耳机通勤必备", preview.findViewById<TextView>(R.id.tvTitleText).text.toString())
-        assertTrue(File(create.externalCacheDir ?: create.cacheDir, "music/bgm-2-1008_440hz_3s.mp3").isFile)
+        assertTrue(File(FileUtils.getInstance().cacheMusicDir, "bgm-2-1008_440hz_3s.mp3").isFile)
     }
 }

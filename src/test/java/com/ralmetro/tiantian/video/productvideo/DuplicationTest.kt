@@ -12,26 +12,20 @@ import Jni.VideoUitls
 import com.bytedance.sdk.open.aweme.base.VideoObject
 import com.bytedance.sdk.open.douyin.api.DouYinOpenApi
 import com.kwai.opensdk.sdk.openapi.KwaiOpenAPI
-import com.ralmetro.tiantian.video.R
-import com.ralmetro.tiantian.video.TestEnv
+import com.ralmetro.tiantian.video.*
+import org.junit.Assert.*
 import com.ralmetro.tiantian.video.activity.PublicActivity
-import com.ralmetro.tiantian.video.dialog
 import com.ralmetro.tiantian.video.entity.VideoFlowEntity
-import com.ralmetro.tiantian.video.idle
 import com.ralmetro.tiantian.video.net.ApiFactory
-import com.ralmetro.tiantian.video.screenshot
-import com.ralmetro.tiantian.video.shown
-import com.ralmetro.tiantian.video.startNext
 import com.ralmetro.tiantian.video.ui.dialog.ShareVideoFragment
 import com.ralmetro.tiantian.video.ui.dialog.TipFragment
 import com.ralmetro.tiantian.video.ui.preview.PreviewFragment
 import com.ralmetro.tiantian.video.ui.duplication.DuplicationFragment
 import com.ralmetro.tiantian.video.ui.duplication_preview.DuplicationPreViewFragment
 import com.ralmetro.tiantian.video.ui.homepage.HomePageFragment
-import com.ralmetro.tiantian.video.waitFor
+import com.ralmetro.tiantian.video.utils.FileUtils
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -101,7 +95,7 @@ class DuplicationTest {
         val row = list.findViewById<RecyclerView>(R.id.mRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("已完成", row.findViewById<TextView>(R.id.tv_video_status).text.toString())
         // MediaMetadataRetriever reads nothing under Robolectric: give it the downloaded file's real size
-        val local = File(app.externalCacheDir ?: app.cacheDir, "compose/" + record.videoUrlNew.substringAfterLast('/')).path
+        val local = File(FileUtils.getInstance().cacheComposeVideoDir, record.videoUrlNew.substringAfterLast('/')).path
         VideoUitls.probe(TestEnv.backend.fileFor(record.videoUrlNew)!!.path, "-select_streams", "v:0", "-show_entries", "stream=width,height").split(",").let {
             ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(local), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, it[0])
             ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(local), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, it[1])
@@ -127,5 +121,30 @@ class DuplicationTest {
         assertEquals(listOf(path), (DouYinOpenApi.getLastShare().mMediaContent.mMediaObject as VideoObject).mVideoPaths)
         share(R.id.tv_share_ks)
         assertEquals(listOf(path), KwaiOpenAPI.getLastRequest().mediaInfo.mMultiMediaAssets)
+    }
+
+    @Test
+    fun aFailedDeDupIsRetriedFromItsRecord() {
+        member("13800102302", vip = true)
+        val base = TestEnv.backend.baseUrl
+        // the video is not on OSS yet when it is first submitted
+        runBlocking { ApiFactory.apiService.deDuplication(mapOf("productId" to SHORT_PRODUCT, "url" to "${base}app/video/retry-2302.mp4")) }
+        TestEnv.backend.awaitJobs()
+        val main = startApp()
+        val home = main.find<HomePageFragment>()!!
+        waitFor(what = "record entry") { home.binding.tvDuplicationRecord.visibility == View.VISIBLE }
+        home.binding.tvDuplicationRecord.performClick()
+        idle()
+        val list = startNext(main, PublicActivity::class.java)
+        waitFor(what = "records") { list.find<DuplicationFragment>()?.mAdapter?.data?.isNotEmpty() == true }
+        val row = { list.findViewById<RecyclerView>(R.id.mRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView }
+        assertEquals("点击再次去重", row().findViewById<TextView>(R.id.newVideoBtn).text.toString())
+
+        val clip = TestEnv.backend.fileFor("${base}media/rt-2302_360x640_7986cb_2s.mp4")!!.readBytes()
+        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url("${base}cqpublic/app/video/retry-2302.mp4").put(clip.toRequestBody()).build()).execute().close()
+        row().findViewById<View>(R.id.newVideoBtn).performClick()
+        waitFor(30_000, "retried") { records(list).firstOrNull()?.status == 1 }
+        assertEquals(1, records(list).size)
+        assertEquals("已完成", row().findViewById<TextView>(R.id.tv_video_status).text.toString())
     }
 }

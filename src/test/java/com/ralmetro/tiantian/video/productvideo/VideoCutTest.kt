@@ -2,22 +2,15 @@ package com.ralmetro.tiantian.video.productvideo
 
 import android.view.View
 import Jni.VideoUitls
-import com.ralmetro.tiantian.video.TestEnv
+import com.ralmetro.tiantian.video.*
+import org.junit.Assert.*
 import com.ralmetro.tiantian.video.activity.PublicActivity
-import com.ralmetro.tiantian.video.idle
 import com.ralmetro.tiantian.video.net.ApiFactory
 import com.ralmetro.tiantian.video.net.model.toListResult
-import com.ralmetro.tiantian.video.screenshot
-import com.ralmetro.tiantian.video.shown
-import com.ralmetro.tiantian.video.startNext
 import com.ralmetro.tiantian.video.ui.duplication.DuplicationFragment
 import com.ralmetro.tiantian.video.ui.duplication.cut.VideoCutFragment
 import com.ralmetro.tiantian.video.ui.homepage.HomePageFragment
-import com.ralmetro.tiantian.video.waitFor
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -6,20 +6,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import Jni.VideoUitls
-import com.ralmetro.tiantian.video.R
-import com.ralmetro.tiantian.video.TestEnv
+import com.ralmetro.tiantian.video.*
 import com.ralmetro.tiantian.video.activity.LauncherActivity
 import com.ralmetro.tiantian.video.activity.PublicActivity
-import com.ralmetro.tiantian.video.dialog
-import com.ralmetro.tiantian.video.idle
-import com.ralmetro.tiantian.video.loginAs
 import com.ralmetro.tiantian.video.manager.UserGlobalManager
 import com.ralmetro.tiantian.video.net.ApiFactory
-import com.ralmetro.tiantian.video.startNext
 import com.ralmetro.tiantian.video.ui.dialog.PrivacyPolicyFragment
 import com.ralmetro.tiantian.video.ui.dialog.TipFragment
 import com.ralmetro.tiantian.video.ui.homepage.item.HomePageItemFragment
-import com.ralmetro.tiantian.video.waitFor
 import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowMediaPlayer
 
