@@ -26,6 +26,7 @@ import com.huantansheng.easyphotos.utils.uri.UriUtils
 import com.kwai.opensdk.sdk.model.postshare.PostShareMediaInfo
 import com.kwai.opensdk.sdk.model.postshare.SingleVideoEdit
 import com.kwai.opensdk.sdk.openapi.IKwaiOpenAPI
+import com.kwai.opensdk.sdk.openapi.KwaiOpenAPI
 import com.ralmetro.tiantian.video.activity.PublicActivity
 import com.ralmetro.tiantian.video.databinding.FragmentPreviewBinding
 import com.ralmetro.tiantian.video.entity.ExtraEntity
@@ -70,6 +71,7 @@ class DuplicationPreViewFragment : BaseFragment<FragmentPreviewBinding, Duplicat
     override fun initView() {
         super.initView()
         ttVideoEngine.setDisplayMode(binding.textureView, 2)
+        mKwaiOpenAPI = KwaiOpenAPI(requireContext())
         backApp()
     }
 
@@ -226,7 +228,7 @@ class DuplicationPreViewFragment : BaseFragment<FragmentPreviewBinding, Duplicat
         } else {
             if (fileSaveStatus) {
                 when (type) {
-                    1 -> intentTiktok(outVideoPath)
+                    1 -> intentTiktok(videoPath.toString())
                     3 -> uploadKs()
                 }
             } else {
@@ -245,7 +247,7 @@ class DuplicationPreViewFragment : BaseFragment<FragmentPreviewBinding, Duplicat
                     if (all) {
                         refreshAlbum(path)
                         when (type) {
-                            1 -> intentTiktok(outVideoPath)
+                            1 -> intentTiktok(videoPath.toString())
                             2 -> toast("保存成功")
                             3 -> uploadKs()
                         }
@@ -375,7 +377,7 @@ class DuplicationPreViewFragment : BaseFragment<FragmentPreviewBinding, Duplicat
         // Both Kuaishou apps are offered as targets for the edit request.
         req.setPlatformArray(arrayOf("kwai_app", "nebula_app"))
         req.mediaInfo = PostShareMediaInfo()
-        req.mediaInfo.mMultiMediaAssets = arrayListOf(outVideoPath)
+        req.mediaInfo.mMultiMediaAssets = arrayListOf(videoPath.toString())
         mKwaiOpenAPI?.sendReq(req, activity)
     }
 
