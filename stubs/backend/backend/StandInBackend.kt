@@ -32,6 +32,8 @@ class StandInBackend(private val seedFile: File = File("stubs/backend/seed.json"
     private val routes = HashMap<String, Route>()
     private val oss = ConcurrentHashMap<String, OssObject>()
     private val pending = ConcurrentHashMap.newKeySet<Future<*>>()
+    private val open = AtomicInteger()
+    @Volatile private var lastRequestAt = 0L
     internal val gson: Gson = GsonBuilder().serializeNulls().disableHtmlEscaping().create()
 
     /** "http://127.0.0.1:<port>/": the app's Retrofit base URL. */
@@ -133,8 +135,13 @@ class StandInBackend(private val seedFile: File = File("stubs/backend/seed.json"
         c.waitFor = f to waitMs
     }
 
+    /** True when no request is open and none came for [ms]: the app's screens have stopped loading. */
+    fun quietFor(ms: Long): Boolean = open.get() == 0 && System.currentTimeMillis() - lastRequestAt >= ms
+
     private fun handle(ex: HttpExchange) {
         val path = ex.requestURI.path ?: "/"
+        open.incrementAndGet()
+        lastRequestAt = System.currentTimeMillis()
         try {
             when {
                 path.startsWith("/video/") -> api(ex, path.removePrefix("/video/"))
@@ -149,6 +156,8 @@ class StandInBackend(private val seedFile: File = File("stubs/backend/seed.json"
             try { send(ex, 500, "text/plain", (e.message ?: "error").toByteArray()) } catch (ignored: Exception) { }
         } finally {
             ex.close()
+            lastRequestAt = System.currentTimeMillis()
+            open.decrementAndGet()
         }
     }
 

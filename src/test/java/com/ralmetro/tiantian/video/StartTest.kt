@@ -13,6 +13,7 @@ import com.ralmetro.tiantian.video.ui.voice.VoiceFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +28,9 @@ class StartTest {
     fun setUp() {
         TestEnv.backend
     }
+
+    @After
+    fun tearDown() = settle()
 
     @Test
     fun firstLaunchAsksForConsentThenShowsTheThreeTabs() {

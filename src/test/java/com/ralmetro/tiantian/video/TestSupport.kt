@@ -45,6 +45,9 @@ fun waitFor(timeoutMs: Long = 20_000, what: String = "condition", done: () -> Bo
     }
 }
 
+/** Waits until the app's requests stop, so no late reply of one test lands in the next (after Robolectric's reset). */
+fun settle() = waitFor(what = "requests to settle") { TestEnv.backend.quietFor(500) }
+
 /** Starts the activity the app asked for last, as the system would. */
 fun <T : Activity> startNext(from: Activity, type: Class<T>): T {
     val intent: Intent = shadowOf(from).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

@@ -14,6 +14,7 @@ import com.ralmetro.tiantian.video.dialog
 import com.ralmetro.tiantian.video.idle
 import com.ralmetro.tiantian.video.manager.LoginGlobalManager
 import com.ralmetro.tiantian.video.manager.UserGlobalManager
+import com.ralmetro.tiantian.video.settle
 import com.ralmetro.tiantian.video.shown
 import com.ralmetro.tiantian.video.ui.dialog.PrivacyPolicyFragment
 import com.ralmetro.tiantian.video.ui.dialog.TipFragment
@@ -57,6 +58,7 @@ fun Activity.comeBack() {
 
 /** Destroys the test's activities, so their screens stop listening to RxBus and the login LiveData. */
 fun closeAll() {
+    settle()
     started.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
     started.clear()
     idle()

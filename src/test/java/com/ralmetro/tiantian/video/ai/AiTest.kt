@@ -31,6 +31,7 @@ import com.ralmetro.tiantian.video.idle
 import com.ralmetro.tiantian.video.loginAs
 import com.ralmetro.tiantian.video.net.ApiFactory
 import com.ralmetro.tiantian.video.screenshot
+import com.ralmetro.tiantian.video.settle
 import com.ralmetro.tiantian.video.shown
 import com.ralmetro.tiantian.video.startNext
 import com.ralmetro.tiantian.video.ui.dialog.GenerateVideoDialog
@@ -54,6 +55,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,6 +83,9 @@ class AiTest {
         // The home banner's video page plays through MediaPlayer: give every source a length.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
     }
+
+    @After
+    fun tearDown() = settle()
 
     /** The tip dialog a work tab shows (it sits two fragment managers down). */
     private fun tip(activity: PublicActivity): TipFragment {

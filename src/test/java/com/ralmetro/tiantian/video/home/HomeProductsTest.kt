@@ -24,6 +24,7 @@ import com.ralmetro.tiantian.video.idle
 import com.ralmetro.tiantian.video.loginAs
 import com.ralmetro.tiantian.video.net.ApiFactory
 import com.ralmetro.tiantian.video.screenshot
+import com.ralmetro.tiantian.video.settle
 import com.ralmetro.tiantian.video.shown
 import com.ralmetro.tiantian.video.startNext
 import com.ralmetro.tiantian.video.ui.dialog.PrivacyPolicyFragment
@@ -45,6 +46,7 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,6 +68,9 @@ class HomeProductsTest {
         // The home banner's video page plays through MediaPlayer: give every source a length.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
     }
+
+    @After
+    fun tearDown() = settle()
 
     private fun home(): Pair<PublicActivity, HomePageFragment> {
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()

@@ -23,6 +23,7 @@ import com.ralmetro.tiantian.video.net.ApiFactory
 import com.ralmetro.tiantian.video.net.ApiService
 import com.ralmetro.tiantian.video.net.model.HttpBaseResult
 import com.ralmetro.tiantian.video.screenshot
+import com.ralmetro.tiantian.video.settle
 import com.ralmetro.tiantian.video.shown
 import com.ralmetro.tiantian.video.startNext
 import com.ralmetro.tiantian.video.ui.dialog.CouponFragment
@@ -41,6 +42,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -124,6 +126,9 @@ class MembershipTest {
     fun setUp() {
         TestEnv.backend
     }
+
+    @After
+    fun tearDown() = settle()
 
     private fun vipScreen(phone: String): Pair<PublicActivity, VipFragment> {
         val (main, mine) = openMine(phone)

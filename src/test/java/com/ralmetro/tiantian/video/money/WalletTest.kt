@@ -20,6 +20,7 @@ import com.ralmetro.tiantian.video.douyinapi.DouYinEntryActivity
 import com.ralmetro.tiantian.video.idle
 import com.ralmetro.tiantian.video.loginAs
 import com.ralmetro.tiantian.video.screenshot
+import com.ralmetro.tiantian.video.settle
 import com.ralmetro.tiantian.video.shown
 import com.ralmetro.tiantian.video.ui.dialog.SelectTimeDialog
 import com.ralmetro.tiantian.video.ui.dialog.TipFragment
@@ -62,6 +63,7 @@ class WalletTest {
 
     @After
     fun signInsCancelAgain() {
+        settle()
         UMShareAPI.setProfile(null)
         DouYinOpenApi.setAuthCode(null)
         KwaiAuthAPI.setAuthCode(null)

@@ -7,12 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralmetro.tiantian.video.*
 import org.junit.Assert.*
 import com.ralmetro.tiantian.video.activity.PublicActivity
+import com.ralmetro.tiantian.video.settle
 import com.ralmetro.tiantian.video.ui.dialog.DownLoadMusicFragment
 import com.ralmetro.tiantian.video.ui.homepage.create.CreateVideoFragment
 import com.ralmetro.tiantian.video.ui.homepage.download.DownloadAdapter
 import com.ralmetro.tiantian.video.ui.homepage.create.select.SelectMaterialFragment
 import com.ralmetro.tiantian.video.ui.preview.PreviewFragment
 import com.ralmetro.tiantian.video.utils.FileUtils
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +33,9 @@ class CreateVideoTest {
     fun setUp() {
         TestEnv.backend
     }
+
+    @After
+    fun tearDown() = settle()
 
     private fun RecyclerView.clickRow(i: Int) {
         scrollToPosition(i)

@@ -17,6 +17,7 @@ import org.junit.Assert.*
 import com.ralmetro.tiantian.video.activity.PublicActivity
 import com.ralmetro.tiantian.video.entity.VideoFlowEntity
 import com.ralmetro.tiantian.video.net.ApiFactory
+import com.ralmetro.tiantian.video.settle
 import com.ralmetro.tiantian.video.ui.dialog.ShareVideoFragment
 import com.ralmetro.tiantian.video.ui.dialog.TipFragment
 import com.ralmetro.tiantian.video.ui.preview.PreviewFragment
@@ -26,6 +27,7 @@ import com.ralmetro.tiantian.video.ui.homepage.HomePageFragment
 import com.ralmetro.tiantian.video.utils.FileUtils
 import kotlinx.coroutines.runBlocking
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +51,9 @@ class DuplicationTest {
         TestEnv.backend
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
+
+    @After
+    fun tearDown() = settle()
 
     private fun records(a: PublicActivity): List<VideoFlowEntity> = a.find<DuplicationFragment>()!!.mAdapter.data
 

@@ -15,6 +15,8 @@ import com.ralmetro.tiantian.video.ui.preview.PreviewFragment
 import kotlinx.coroutines.runBlocking
 import okhttp3.RequestBody.Companion.toRequestBody
 import com.ralmetro.tiantian.video.manager.UserGlobalManager
+import com.ralmetro.tiantian.video.settle
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +32,9 @@ class OneClickVideoTest {
     fun setUp() {
         TestEnv.backend
     }
+
+    @After
+    fun tearDown() = settle()
 
     @Test
     fun oneClickCutsJoinsAndScoresTheClipsThenOpensThePreview() {

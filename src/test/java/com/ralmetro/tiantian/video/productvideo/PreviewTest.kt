@@ -9,8 +9,10 @@ import com.bytedance.sdk.open.douyin.api.DouYinOpenApi
 import com.ralmetro.tiantian.video.*
 import org.junit.Assert.*
 import com.ralmetro.tiantian.video.activity.PublicActivity
+import com.ralmetro.tiantian.video.settle
 import com.ralmetro.tiantian.video.ui.dialog.VipDialogFragment
 import com.ralmetro.tiantian.video.ui.preview.PreviewFragment
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +40,9 @@ class PreviewTest {
     fun setUp() {
         TestEnv.backend
     }
+
+    @After
+    fun tearDown() = settle()
 
     @Test
     fun aVipSavesTheVideoToTheGalleryOnceAndSharesItToDouyin() {

@@ -7,10 +7,12 @@ import org.junit.Assert.*
 import com.ralmetro.tiantian.video.activity.PublicActivity
 import com.ralmetro.tiantian.video.net.ApiFactory
 import com.ralmetro.tiantian.video.net.model.toListResult
+import com.ralmetro.tiantian.video.settle
 import com.ralmetro.tiantian.video.ui.duplication.DuplicationFragment
 import com.ralmetro.tiantian.video.ui.duplication.cut.VideoCutFragment
 import com.ralmetro.tiantian.video.ui.homepage.HomePageFragment
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +28,9 @@ class VideoCutTest {
     fun setUp() {
         TestEnv.backend
     }
+
+    @After
+    fun tearDown() = settle()
 
     @Test
     fun settingsAreShownSavedFollowedAndReset() {

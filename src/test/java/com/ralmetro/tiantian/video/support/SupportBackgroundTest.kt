@@ -17,6 +17,7 @@ import com.ralmetro.tiantian.video.idle
 import com.ralmetro.tiantian.video.loginAs
 import com.ralmetro.tiantian.video.net.ApiFactory
 import com.ralmetro.tiantian.video.screenshot
+import com.ralmetro.tiantian.video.settle
 import com.ralmetro.tiantian.video.ui.dialog.TipFragment
 import com.ralmetro.tiantian.video.ui.homepage.HomePageFragment
 import com.ralmetro.tiantian.video.ui.mine.MineFragment
@@ -25,6 +26,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +48,9 @@ class SupportBackgroundTest {
     fun setUp() {
         TestEnv.backend
     }
+
+    @After
+    fun tearDown() = settle()
 
     @Test
     fun startSendsTheAdAttributionPingWithItsHeaders() {

@@ -21,6 +21,7 @@ import com.ralmetro.tiantian.video.dialog
 import com.ralmetro.tiantian.video.idle
 import com.ralmetro.tiantian.video.loginAs
 import com.ralmetro.tiantian.video.screenshot
+import com.ralmetro.tiantian.video.settle
 import com.ralmetro.tiantian.video.shown
 import com.ralmetro.tiantian.video.startNext
 import com.ralmetro.tiantian.video.ui.dialog.PrivacyPolicyFragment
@@ -40,6 +41,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -95,6 +97,9 @@ class SupportTest {
         TestEnv.backend
         ShadowToast.reset()
     }
+
+    @After
+    fun tearDown() = settle()
 
     @Test
     fun helpTabsListTheStepsAndPlayTheTutorial() {

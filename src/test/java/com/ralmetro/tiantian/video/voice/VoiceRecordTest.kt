@@ -15,6 +15,7 @@ import com.ralmetro.tiantian.video.idle
 import com.ralmetro.tiantian.video.loginAs
 import com.ralmetro.tiantian.video.net.ApiFactory
 import com.ralmetro.tiantian.video.screenshot
+import com.ralmetro.tiantian.video.settle
 import com.ralmetro.tiantian.video.shown
 import com.ralmetro.tiantian.video.startNext
 import com.ralmetro.tiantian.video.ui.dialog.DownLoadVoiceFragment
@@ -30,6 +31,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +54,9 @@ class VoiceRecordTest {
         TestEnv.backend
         playsServedMedia()
     }
+
+    @After
+    fun tearDown() = settle()
 
     /** A VIP member's composed record, then the record list opened from the voice tab. */
     private fun records(phone: String): Pair<PublicActivity, ComposeRecordFragment> {

@@ -20,6 +20,7 @@ import com.ralmetro.tiantian.video.idle
 import com.ralmetro.tiantian.video.loginAs
 import com.ralmetro.tiantian.video.net.ApiFactory
 import com.ralmetro.tiantian.video.screenshot
+import com.ralmetro.tiantian.video.settle
 import com.ralmetro.tiantian.video.shown
 import com.ralmetro.tiantian.video.startNext
 import com.ralmetro.tiantian.video.ui.dialog.ComposeTitleFragment
@@ -41,6 +42,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -115,6 +117,9 @@ class VoiceTest {
         TestEnv.backend
         playsServedMedia()
     }
+
+    @After
+    fun tearDown() = settle()
 
     @Test
     fun composesSpeechOfTheTextWithAnchorEmotionAndSoundAfterTheVipGate() {
