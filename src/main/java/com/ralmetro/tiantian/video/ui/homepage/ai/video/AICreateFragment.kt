@@ -1,6 +1,5 @@
 package com.ralmetro.tiantian.video.ui.homepage.ai.video
 
-import android.os.Build
 import android.widget.PopupMenu
 import android.widget.RadioButton
 import androidx.core.widget.doAfterTextChanged
@@ -9,9 +8,6 @@ import com.example.base.common.RxBus
 import com.example.base.extensions.click
 import com.example.base.extensions.toast
 import com.example.base.ui.BaseFragment
-import com.hjq.permissions.XXPermissions
-import com.huantansheng.easyphotos.EasyPhotos
-import com.huantansheng.easyphotos.callback.SelectCallback
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.ralmetro.tiantian.video.activity.PublicActivity
 import com.ralmetro.tiantian.video.databinding.FragmentAiCreateBinding
@@ -19,12 +15,11 @@ import com.ralmetro.tiantian.video.entity.PointsItemEntity
 import com.ralmetro.tiantian.video.entity.event.WorkEvent
 import com.ralmetro.tiantian.video.ui.dialog.GenerateVideoDialog
 import com.ralmetro.tiantian.video.ui.dialog.PolishDialog
-import com.ralmetro.tiantian.video.ui.dialog.TipFragment
-import com.ralmetro.tiantian.video.ui.dialog.VipDialogFragment
+import com.ralmetro.tiantian.video.ui.homepage.ai.pickReferencePhotos
+import com.ralmetro.tiantian.video.ui.homepage.ai.poorPointsDialog
+import com.ralmetro.tiantian.video.ui.homepage.ai.vipDialog
 import com.ralmetro.tiantian.video.ui.homepage.ai.purchase.PurchaseFragment
 import com.ralmetro.tiantian.video.ui.homepage.ai.work.WorkFragment
-import com.ralmetro.tiantian.video.ui.mine.vip.VipFragment
-import com.ralmetro.tiantian.video.utils.GlideEngine
 
 /**
  * AI视频
@@ -175,76 +170,8 @@ class AICreateFragment : BaseFragment<FragmentAiCreateBinding, AICreateViewModel
      */
     override fun onResult(type: Int, position: Int) {
         when (type) {
-            1 -> agree()
+            1 -> pickReferencePhotos(selectedPhotoList, adapter.selectMax) { adapter.notifyDataSetChanged() }
             2 -> adapter.remove(position)
         }
-    }
-
-    private fun agree() {
-        if (Build.VERSION.SDK_INT < 33) {
-            selectPhoto()
-            return
-        }
-        if (XXPermissions.isGranted(requireContext(), arrayOf("android.permission.READ_MEDIA_IMAGES"))) {
-            selectPhoto()
-            return
-        }
-        val dialog = TipFragment.newInstance(
-            "温馨提示",
-            "此功能需要您授权允许相册权限，以便正常使用本地相册上传参考图片",
-            "取消",
-            "允许"
-        )
-        dialog.setOnSelectListener {
-            if (it == 1) {
-                XXPermissions.with(this)
-                    .permission("android.permission.READ_MEDIA_IMAGES")
-                    .request { _, all ->
-                        if (all) selectPhoto()
-                    }
-            }
-        }
-        dialog.show(childFragmentManager, null)
-    }
-
-    private fun selectPhoto() {
-        EasyPhotos.createAlbum(this, false, false, GlideEngine.getInstance())
-            .setFileProviderAuthority("com.ralmetro.tiantian.video.fileprovider")
-            .setSelectedPhotos(selectedPhotoList)
-            .setCount(adapter.selectMax)
-            .start(object : SelectCallback() {
-                override fun onResult(photos: ArrayList<Photo>, isOriginal: Boolean) {
-                    selectedPhotoList.clear()
-                    selectedPhotoList.addAll(photos)
-                    adapter.notifyDataSetChanged()
-                }
-
-                override fun onCancel() {
-                }
-            })
-    }
-
-    /**
-     * 积分不足
-     */
-    private fun poorPointsDialog() {
-        val dialog = TipFragment.newInstance("提示", "您的积分不足，是否前往购买积分？", "取消", "去购买")
-        dialog.setOnSelectListener {
-            if (it == 1) {
-                PublicActivity.start(requireActivity(), PurchaseFragment::class.java)
-            }
-        }
-        dialog.show(childFragmentManager, null)
-    }
-
-    /**
-     * 开通会员弹窗
-     */
-    private fun vipDialog() {
-        val dialog = VipDialogFragment()
-        dialog.setOnSelectListener {
-            PublicActivity.start(requireContext(), VipFragment::class.java)
-        }
-        dialog.show(childFragmentManager, "")
     }
 }
