@@ -30,7 +30,7 @@ class StartTest {
     }
 
     @After
-    fun tearDown() = settle()
+    fun tearDown() = closeScreens()
 
     @Test
     fun firstLaunchAsksForConsentThenShowsTheThreeTabs() {

@@ -10,6 +10,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import backend.StandInBackend
 import com.ralmetro.tiantian.video.entity.LoginEntity
 import com.ralmetro.tiantian.video.manager.LoginGlobalManager
@@ -45,8 +48,25 @@ fun waitFor(timeoutMs: Long = 20_000, what: String = "condition", done: () -> Bo
     }
 }
 
-/** Waits until the app's requests stop, so no late reply of one test lands in the next (after Robolectric's reset). */
+/** Waits until the app's requests stop: no request open, and none for half a second. */
 fun settle() = waitFor(what = "requests to settle") { TestEnv.backend.quietFor(500) }
+
+/**
+ * Ends a test: lets its requests land, so no late reply reaches the next test (after Robolectric's reset), then destroys
+ * the activities it left, so their screens stop listening to RxBus and the app's shared LiveData.
+ */
+fun closeScreens() {
+    settle()
+    val monitor = ActivityLifecycleMonitorRegistry.getInstance()
+    val left = Stage.values().associateWith { monitor.getActivitiesInStage(it).toList() }
+    val instrumentation = InstrumentationRegistry.getInstrumentation()
+    for ((stage, activities) in left) for (activity in activities) {
+        if (stage == Stage.RESUMED) instrumentation.callActivityOnPause(activity)
+        if (stage in listOf(Stage.RESUMED, Stage.PAUSED, Stage.STARTED, Stage.RESTARTED)) instrumentation.callActivityOnStop(activity)
+        if (stage !in listOf(Stage.DESTROYED, Stage.PRE_ON_CREATE)) instrumentation.callActivityOnDestroy(activity)
+    }
+    idle()
+}
 
 /** Starts the activity the app asked for last, as the system would. */
 fun <T : Activity> startNext(from: Activity, type: Class<T>): T {

@@ -23,6 +23,7 @@ import com.ralmetro.tiantian.video.loginAs
 import com.ralmetro.tiantian.video.manager.LoginGlobalManager
 import com.ralmetro.tiantian.video.manager.UserGlobalManager
 import com.ralmetro.tiantian.video.screenshot
+import com.ralmetro.tiantian.video.settle
 import com.ralmetro.tiantian.video.ui.login.bind.BindPhoneFragment
 import com.ralmetro.tiantian.video.ui.login.code.InputCodeFragment
 import com.ralmetro.tiantian.video.ui.settings.SettingsFragment
@@ -237,6 +238,7 @@ class SettingsTest {
         val phone = "13800070011"
         val (_, screen) = openSettings(phone)
         waitFor(what = "switch on") { screen.binding.switchCompat.isChecked }
+        settle() // showing the loaded value sends it back once; the tap must not race that request
         screen.binding.switchCompat.performClick()
         waitFor(what = "saved") { "${backend.member(phone)!!["messageNotice"]}" == "0" }
         assertFalse(screen.binding.switchCompat.isChecked)

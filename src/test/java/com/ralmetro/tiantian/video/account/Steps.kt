@@ -10,11 +10,11 @@ import com.ralmetro.tiantian.video.R
 import com.ralmetro.tiantian.video.TestEnv
 import com.ralmetro.tiantian.video.activity.LauncherActivity
 import com.ralmetro.tiantian.video.activity.PublicActivity
+import com.ralmetro.tiantian.video.closeScreens
 import com.ralmetro.tiantian.video.dialog
 import com.ralmetro.tiantian.video.idle
 import com.ralmetro.tiantian.video.manager.LoginGlobalManager
 import com.ralmetro.tiantian.video.manager.UserGlobalManager
-import com.ralmetro.tiantian.video.settle
 import com.ralmetro.tiantian.video.shown
 import com.ralmetro.tiantian.video.ui.dialog.PrivacyPolicyFragment
 import com.ralmetro.tiantian.video.ui.dialog.TipFragment
@@ -58,10 +58,8 @@ fun Activity.comeBack() {
 
 /** Destroys the test's activities, so their screens stop listening to RxBus and the login LiveData. */
 fun closeAll() {
-    settle()
-    started.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+    closeScreens()
     started.clear()
-    idle()
 }
 
 inline fun <reified F : Fragment> awaitScreen(from: Activity): Pair<PublicActivity, F> =

@@ -24,6 +24,7 @@ import com.ralmetro.tiantian.video.R
 import com.ralmetro.tiantian.video.TestEnv
 import com.ralmetro.tiantian.video.activity.LauncherActivity
 import com.ralmetro.tiantian.video.activity.PublicActivity
+import com.ralmetro.tiantian.video.closeScreens
 import com.ralmetro.tiantian.video.databinding.FragmentHomepageBinding
 import com.ralmetro.tiantian.video.dialog
 import com.ralmetro.tiantian.video.entity.WorkEntity
@@ -31,7 +32,6 @@ import com.ralmetro.tiantian.video.idle
 import com.ralmetro.tiantian.video.loginAs
 import com.ralmetro.tiantian.video.net.ApiFactory
 import com.ralmetro.tiantian.video.screenshot
-import com.ralmetro.tiantian.video.settle
 import com.ralmetro.tiantian.video.shown
 import com.ralmetro.tiantian.video.startNext
 import com.ralmetro.tiantian.video.ui.dialog.GenerateVideoDialog
@@ -85,7 +85,7 @@ class AiTest {
     }
 
     @After
-    fun tearDown() = settle()
+    fun tearDown() = closeScreens()
 
     /** The tip dialog a work tab shows (it sits two fragment managers down). */
     private fun tip(activity: PublicActivity): TipFragment {

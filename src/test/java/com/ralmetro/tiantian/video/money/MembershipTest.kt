@@ -16,6 +16,7 @@ import com.ralmetro.tiantian.video.R
 import com.ralmetro.tiantian.video.TestEnv
 import com.ralmetro.tiantian.video.activity.LauncherActivity
 import com.ralmetro.tiantian.video.activity.PublicActivity
+import com.ralmetro.tiantian.video.closeScreens
 import com.ralmetro.tiantian.video.dialog
 import com.ralmetro.tiantian.video.idle
 import com.ralmetro.tiantian.video.loginAs
@@ -23,7 +24,6 @@ import com.ralmetro.tiantian.video.net.ApiFactory
 import com.ralmetro.tiantian.video.net.ApiService
 import com.ralmetro.tiantian.video.net.model.HttpBaseResult
 import com.ralmetro.tiantian.video.screenshot
-import com.ralmetro.tiantian.video.settle
 import com.ralmetro.tiantian.video.shown
 import com.ralmetro.tiantian.video.startNext
 import com.ralmetro.tiantian.video.ui.dialog.CouponFragment
@@ -128,7 +128,7 @@ class MembershipTest {
     }
 
     @After
-    fun tearDown() = settle()
+    fun tearDown() = closeScreens()
 
     private fun vipScreen(phone: String): Pair<PublicActivity, VipFragment> {
         val (main, mine) = openMine(phone)

@@ -15,12 +15,12 @@ import com.google.zxing.qrcode.QRCodeReader
 import com.kwai.auth.KwaiAuthAPI
 import com.ralmetro.tiantian.video.TestEnv
 import com.ralmetro.tiantian.video.activity.PublicActivity
+import com.ralmetro.tiantian.video.closeScreens
 import com.ralmetro.tiantian.video.dialog
 import com.ralmetro.tiantian.video.douyinapi.DouYinEntryActivity
 import com.ralmetro.tiantian.video.idle
 import com.ralmetro.tiantian.video.loginAs
 import com.ralmetro.tiantian.video.screenshot
-import com.ralmetro.tiantian.video.settle
 import com.ralmetro.tiantian.video.shown
 import com.ralmetro.tiantian.video.ui.dialog.SelectTimeDialog
 import com.ralmetro.tiantian.video.ui.dialog.TipFragment
@@ -63,7 +63,7 @@ class WalletTest {
 
     @After
     fun signInsCancelAgain() {
-        settle()
+        closeScreens()
         UMShareAPI.setProfile(null)
         DouYinOpenApi.setAuthCode(null)
         KwaiAuthAPI.setAuthCode(null)

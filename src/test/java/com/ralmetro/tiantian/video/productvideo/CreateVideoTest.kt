@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralmetro.tiantian.video.*
 import org.junit.Assert.*
 import com.ralmetro.tiantian.video.activity.PublicActivity
-import com.ralmetro.tiantian.video.settle
+import com.ralmetro.tiantian.video.closeScreens
 import com.ralmetro.tiantian.video.ui.dialog.DownLoadMusicFragment
 import com.ralmetro.tiantian.video.ui.homepage.create.CreateVideoFragment
 import com.ralmetro.tiantian.video.ui.homepage.download.DownloadAdapter
@@ -35,7 +35,7 @@ class CreateVideoTest {
     }
 
     @After
-    fun tearDown() = settle()
+    fun tearDown() = closeScreens()
 
     private fun RecyclerView.clickRow(i: Int) {
         scrollToPosition(i)

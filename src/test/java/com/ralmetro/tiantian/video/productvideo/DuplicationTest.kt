@@ -15,9 +15,9 @@ import com.kwai.opensdk.sdk.openapi.KwaiOpenAPI
 import com.ralmetro.tiantian.video.*
 import org.junit.Assert.*
 import com.ralmetro.tiantian.video.activity.PublicActivity
+import com.ralmetro.tiantian.video.closeScreens
 import com.ralmetro.tiantian.video.entity.VideoFlowEntity
 import com.ralmetro.tiantian.video.net.ApiFactory
-import com.ralmetro.tiantian.video.settle
 import com.ralmetro.tiantian.video.ui.dialog.ShareVideoFragment
 import com.ralmetro.tiantian.video.ui.dialog.TipFragment
 import com.ralmetro.tiantian.video.ui.preview.PreviewFragment
@@ -53,7 +53,7 @@ class DuplicationTest {
     }
 
     @After
-    fun tearDown() = settle()
+    fun tearDown() = closeScreens()
 
     private fun records(a: PublicActivity): List<VideoFlowEntity> = a.find<DuplicationFragment>()!!.mAdapter.data
 

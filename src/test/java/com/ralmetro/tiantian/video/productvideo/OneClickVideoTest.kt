@@ -7,6 +7,7 @@ import com.ralmetro.tiantian.video.*
 import org.junit.Assert.*
 import com.ralmetro.tiantian.video.activity.LoginActivity
 import com.ralmetro.tiantian.video.activity.PublicActivity
+import com.ralmetro.tiantian.video.closeScreens
 import com.ralmetro.tiantian.video.net.ApiFactory
 import com.ralmetro.tiantian.video.ui.dialog.ComposeFragment
 import com.ralmetro.tiantian.video.ui.dialog.VipDialogFragment
@@ -15,7 +16,6 @@ import com.ralmetro.tiantian.video.ui.preview.PreviewFragment
 import kotlinx.coroutines.runBlocking
 import okhttp3.RequestBody.Companion.toRequestBody
 import com.ralmetro.tiantian.video.manager.UserGlobalManager
-import com.ralmetro.tiantian.video.settle
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -34,7 +34,7 @@ class OneClickVideoTest {
     }
 
     @After
-    fun tearDown() = settle()
+    fun tearDown() = closeScreens()
 
     @Test
     fun oneClickCutsJoinsAndScoresTheClipsThenOpensThePreview() {

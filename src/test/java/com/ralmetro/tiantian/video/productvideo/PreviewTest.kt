@@ -9,7 +9,7 @@ import com.bytedance.sdk.open.douyin.api.DouYinOpenApi
 import com.ralmetro.tiantian.video.*
 import org.junit.Assert.*
 import com.ralmetro.tiantian.video.activity.PublicActivity
-import com.ralmetro.tiantian.video.settle
+import com.ralmetro.tiantian.video.closeScreens
 import com.ralmetro.tiantian.video.ui.dialog.VipDialogFragment
 import com.ralmetro.tiantian.video.ui.preview.PreviewFragment
 import org.junit.After
@@ -42,7 +42,7 @@ class PreviewTest {
     }
 
     @After
-    fun tearDown() = settle()
+    fun tearDown() = closeScreens()
 
     @Test
     fun aVipSavesTheVideoToTheGalleryOnceAndSharesItToDouyin() {

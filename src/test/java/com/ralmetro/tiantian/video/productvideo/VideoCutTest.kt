@@ -5,9 +5,9 @@ import Jni.VideoUitls
 import com.ralmetro.tiantian.video.*
 import org.junit.Assert.*
 import com.ralmetro.tiantian.video.activity.PublicActivity
+import com.ralmetro.tiantian.video.closeScreens
 import com.ralmetro.tiantian.video.net.ApiFactory
 import com.ralmetro.tiantian.video.net.model.toListResult
-import com.ralmetro.tiantian.video.settle
 import com.ralmetro.tiantian.video.ui.duplication.DuplicationFragment
 import com.ralmetro.tiantian.video.ui.duplication.cut.VideoCutFragment
 import com.ralmetro.tiantian.video.ui.homepage.HomePageFragment
@@ -30,7 +30,7 @@ class VideoCutTest {
     }
 
     @After
-    fun tearDown() = settle()
+    fun tearDown() = closeScreens()
 
     @Test
     fun settingsAreShownSavedFollowedAndReset() {

@@ -13,11 +13,11 @@ import com.example.base.utils.MMKVUtils
 import com.ralmetro.tiantian.video.R
 import com.ralmetro.tiantian.video.TestEnv
 import com.ralmetro.tiantian.video.activity.PublicActivity
+import com.ralmetro.tiantian.video.closeScreens
 import com.ralmetro.tiantian.video.idle
 import com.ralmetro.tiantian.video.loginAs
 import com.ralmetro.tiantian.video.net.ApiFactory
 import com.ralmetro.tiantian.video.screenshot
-import com.ralmetro.tiantian.video.settle
 import com.ralmetro.tiantian.video.ui.dialog.TipFragment
 import com.ralmetro.tiantian.video.ui.homepage.HomePageFragment
 import com.ralmetro.tiantian.video.ui.mine.MineFragment
@@ -50,7 +50,7 @@ class SupportBackgroundTest {
     }
 
     @After
-    fun tearDown() = settle()
+    fun tearDown() = closeScreens()
 
     @Test
     fun startSendsTheAdAttributionPingWithItsHeaders() {

@@ -17,11 +17,11 @@ import com.ralmetro.tiantian.video.R
 import com.ralmetro.tiantian.video.TestEnv
 import com.ralmetro.tiantian.video.activity.LauncherActivity
 import com.ralmetro.tiantian.video.activity.PublicActivity
+import com.ralmetro.tiantian.video.closeScreens
 import com.ralmetro.tiantian.video.dialog
 import com.ralmetro.tiantian.video.idle
 import com.ralmetro.tiantian.video.loginAs
 import com.ralmetro.tiantian.video.screenshot
-import com.ralmetro.tiantian.video.settle
 import com.ralmetro.tiantian.video.shown
 import com.ralmetro.tiantian.video.startNext
 import com.ralmetro.tiantian.video.ui.dialog.PrivacyPolicyFragment
@@ -99,7 +99,7 @@ class SupportTest {
     }
 
     @After
-    fun tearDown() = settle()
+    fun tearDown() = closeScreens()
 
     @Test
     fun helpTabsListTheStepsAndPlayTheTutorial() {
