@@ -48,8 +48,14 @@ fun waitFor(timeoutMs: Long = 20_000, what: String = "condition", done: () -> Bo
     }
 }
 
-/** Waits until the app's requests stop: no request open, and none for half a second. */
-fun settle() = waitFor(what = "requests to settle") { TestEnv.backend.quietFor(500) }
+/**
+ * Waits until the app's requests stop: no request open, and none for half a second. It waits half a second at least, so a
+ * request that the last tap set off has reached the backend before it counts as quiet.
+ */
+fun settle() {
+    val start = System.currentTimeMillis()
+    waitFor(what = "requests to settle") { System.currentTimeMillis() - start >= 500 && TestEnv.backend.quietFor(500) }
+}
 
 /**
  * Ends a test: lets its requests land, so no late reply reaches the next test (after Robolectric's reset), then destroys

@@ -232,7 +232,7 @@ class HomeProductsTest {
         val b = page.binding
         clickRow(b.mRecyclerView, 0)
         clickRow(b.mTabListView, 1)
-        waitFor(what = "second type") { (b.mRecyclerView.adapter as DownloadAdapter).data.all { it.productLensTypeId == "2" } }
+        waitFor(what = "second type") { (b.mRecyclerView.adapter as DownloadAdapter).data.run { isNotEmpty() && all { it.productLensTypeId == "2" } } }
         assertTrue(tab(b.mTabListView, "开箱展示(1)").isShown)
         clickRow(b.mRecyclerView, 1)
         assertEquals("2个", b.tvSelectNum.text.toString())

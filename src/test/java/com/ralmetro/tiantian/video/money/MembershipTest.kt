@@ -20,6 +20,7 @@ import com.ralmetro.tiantian.video.closeScreens
 import com.ralmetro.tiantian.video.dialog
 import com.ralmetro.tiantian.video.idle
 import com.ralmetro.tiantian.video.loginAs
+import com.ralmetro.tiantian.video.manager.UserGlobalManager
 import com.ralmetro.tiantian.video.net.ApiFactory
 import com.ralmetro.tiantian.video.net.ApiService
 import com.ralmetro.tiantian.video.net.model.HttpBaseResult
@@ -230,7 +231,7 @@ class MembershipTest {
         assertEquals(emptyList<Any>(), backend.orders(phone))
         val addAct = open(tip(vip)!!.requireDialog().findViewById(R.id.okBtn), act).get()
         val add = addAct.shown<AddInviteFragment>()
-        waitFor(what = "add form") { add.binding.addInviteLayout.visibility == View.VISIBLE }
+        waitFor(what = "add form") { UserGlobalManager.getUser()?.pid == "0" && add.binding.addInviteLayout.visibility == View.VISIBLE }
         screenshot(addAct.window.decorView, "j37_add_invite")
 
         add.binding.etInvite.setText("P09999999")

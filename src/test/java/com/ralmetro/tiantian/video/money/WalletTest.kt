@@ -73,7 +73,7 @@ class WalletTest {
         val (main, mine) = openMine(phone)
         val act = open(mine.binding.tvWallet, main).get()
         val wallet = act.shown<WalletFragment>()
-        waitFor(what = "wallet") { wallet.binding.tvBalance.text.isNotEmpty() }
+        waitFor(what = "wallet") { wallet.mViewModel.walletLiveData.value != null }
         return act to wallet
     }
 
@@ -183,7 +183,9 @@ class WalletTest {
         val (main, mine) = openMine(phone)
         val act = open(mine.binding.tvEmpower, main).get()
         val e = act.shown<EmpowerFragment>().binding
-        waitFor(what = "accounts") { e.tvAliNickName.text == "已绑定" && e.tvTiktokAuthStatus.text == "未授权(点击授权)" && e.tvKsAuthStatus.text == "未授权(点击授权)" }
+        val vm = act.shown<EmpowerFragment>().mViewModel
+        waitFor(what = "accounts") { e.tvAliNickName.text == "已绑定" && vm.tiktokAuthLiveData.value != null && vm.ksAuthLiveData.value != null }
+        assertEquals(listOf("未授权(点击授权)", "未授权(点击授权)"), listOf(e.tvTiktokAuthStatus.text.toString(), e.tvKsAuthStatus.text.toString()))
 
         UMShareAPI.setProfile(mapOf("openid" to "wx-open-41", "unionid" to "wx-union-41", "name" to "微信王五", "iconurl" to "", "gender" to "1"))
         e.tvAuthWx.performClick()

@@ -67,7 +67,7 @@ class CreateVideoTest {
         materials.clickRow(0)
         materials.clickRow(1)
         select.findViewById<RecyclerView>(R.id.mTabListView).clickRow(2)
-        waitFor(what = "third lens type") { (materials.adapter as DownloadAdapter).data.all { it.productLensTypeId == "3" } }
+        waitFor(what = "third lens type") { (materials.adapter as DownloadAdapter).data.run { isNotEmpty() && all { it.productLensTypeId == "3" } } }
         materials.clickRow(1)
         assertEquals("3个", sb.tvSelectNum.text.toString())
         screenshot(select.window.decorView, "create_select_material")

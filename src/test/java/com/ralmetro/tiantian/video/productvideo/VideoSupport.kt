@@ -50,7 +50,11 @@ fun startApp(): PublicActivity {
 /** The home feed ("全部") row of [productId], scrolled into view. */
 fun homeRow(main: PublicActivity, productId: String): View {
     var page: HomePageItemFragment? = null
-    waitFor(what = "home feed") { page = main.allFragments().filterIsInstance<HomePageItemFragment>().firstOrNull { it.isVisible && it.mAdapter.data.isNotEmpty() }; page != null }
+    waitFor(what = "home feed") {
+        page = main.allFragments().filterIsInstance<HomePageItemFragment>()
+            .firstOrNull { it.isVisible && it.arguments?.getInt("productTypeId") == 0 && it.mAdapter.data.any { p -> p.id == productId } }
+        page != null
+    }
     val pos = page!!.mAdapter.data.indexOfFirst { it.id == productId }
     page!!.mRecyclerView.scrollToPosition(pos)
     idle()

@@ -113,7 +113,8 @@ class SupportTest {
         val video = backend.baseUrl + "media/help-1_360x640_7c5ffa_3s.mp4"
         help.row(first.binding.mRecyclerView, 3).performClick()
         assertEquals(Intent.ACTION_VIEW to video, shadowOf(help).nextStartedActivity.let { it.action to it.dataString })
-        waitFor(what = "cover") { first.binding.ivDefaultImg.drawable != null }
+        val placeholder = help.getDrawable(R.mipmap.default_bg)!!.constantState
+        waitFor(what = "cover") { first.binding.ivDefaultImg.drawable?.constantState.let { it != null && it != placeholder } }
         screenshot(help.window.decorView, "help")
 
         val player = help.open(first.binding.ivPlay, PublicActivity::class.java)
@@ -218,7 +219,8 @@ class SupportTest {
         val values = inserts().last().contentValues
         assertEquals("wxkefu-qrcode_400x400_07c160.png" to "image/png",
             values.getAsString(MediaStore.Images.Media.DISPLAY_NAME) to values.getAsString(MediaStore.Images.Media.MIME_TYPE))
-        waitFor(what = "picture shown") { f.binding.ivImg.drawable != null }
+        val placeholder = page.getDrawable(R.mipmap.ic_default_img_1_1)!!.constantState
+        waitFor(what = "picture shown") { f.binding.ivImg.drawable?.constantState.let { it != null && it != placeholder } }
         screenshot(page.window.decorView, "wx_customer_service")
     }
 
