@@ -1,10 +1,10 @@
 package com.ralmetro.tiantian.video.ui.tools
 
 import androidx.lifecycle.MutableLiveData
-import api.ApiClient
+import com.ralmetro.tiantian.video.net.ApiFactory
 import com.example.base.viewmodel.BaseViewModel
 import com.ralmetro.tiantian.video.entity.ToolsEntity
-import com.ralmetro.tiantian.video.net.model.toListResult
+import com.ralmetro.tiantian.video.net.model.toResult
 
 class ToolsViewModel : BaseViewModel() {
     val toolsLiveData = MutableLiveData<List<ToolsEntity>>()
@@ -12,9 +12,9 @@ class ToolsViewModel : BaseViewModel() {
     /**
      * Failures go to the second block, which leaves toolsLiveData unchanged.
      */
-    fun loadTools() = launch({
-        val result = ApiClient.service().live_cion()
-        result.toListResult().onSuccess {
+    fun loadTools() = launchOnUiTryCatch({
+        val result = ApiFactory.apiService.getTools()
+        result.toResult().onSuccess {
             // postValue is used because this block may not run on the main thread.
             toolsLiveData.postValue(it)
         }

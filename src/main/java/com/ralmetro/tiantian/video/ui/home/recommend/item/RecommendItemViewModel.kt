@@ -2,22 +2,23 @@ package com.ralmetro.tiantian.video.ui.home.recommend.item
 
 import androidx.collection.ArrayMap
 import androidx.lifecycle.MutableLiveData
-import api.apiService
+import com.ralmetro.tiantian.video.net.ApiFactory
 import com.example.base.viewmodel.ListViewModel
+import com.ralmetro.tiantian.video.entity.ProductEntity
 import com.ralmetro.tiantian.video.entity.SysConfigEntity
 import com.ralmetro.tiantian.video.entity.VideoAndAudioEndity
 import com.ralmetro.tiantian.video.net.model.toListResult
-import util.AppLogger
+import com.example.base.utils.L
 
-class RecommendItemViewModel : ListViewModel() {
+class RecommendItemViewModel : ListViewModel<ProductEntity>() {
 
     val videoAudioData: MutableLiveData<VideoAndAudioEndity> = MutableLiveData()
     val sysConfigData: MutableLiveData<SysConfigEntity> = MutableLiveData()
 
-    override suspend fun fetchPage(params: ArrayMap<String, String>) =
-        apiService().productRecommendList(
-            pageNo = params["pageNo"], pageSize = params["pageSize"],
-            productTypeId = params["productTypeId"], day = params["day"]
+    override suspend fun requestApi(params: ArrayMap<String, String>) =
+        ApiFactory.apiService.productList(
+            pageNo = params["pageNo"]!!, pageSize = params["pageSize"]!!,
+            productTypeId = params["productTypeId"], days = params["day"]
         ).toListResult()
 
     /**
@@ -25,13 +26,13 @@ class RecommendItemViewModel : ListViewModel() {
      * the tip before the VIP dialog.
      */
     fun claimTrial() {
-        launch({
-            val result = apiService().sysConfig(name = "huaweiVipSwitch")
+        launchOnUiTryCatch({
+            val result = ApiFactory.apiService.sysConfig(code = "huaweiVipSwitch")
             if (result.status) {
                 sysConfigData.postValue(result.data)
             }
         }, {
-            AppLogger.log(it)
+            L.d(it)
         })
     }
 
@@ -40,15 +41,15 @@ class RecommendItemViewModel : ListViewModel() {
      * dialog opens.
      */
     fun purchaseProduct(productId: String) {
-        showLoading()
-        launch({
-            val result = apiService().videoAndAudio(productId)
-            hideLoading()
+        showDialog()
+        launchOnUiTryCatch({
+            val result = ApiFactory.apiService.videoAndAudio(productId)
+            dismissDialog()
             if (result.status) {
                 videoAudioData.postValue(result.data)
             }
         }, {
-            hideLoading()
+            dismissDialog()
         })
     }
 

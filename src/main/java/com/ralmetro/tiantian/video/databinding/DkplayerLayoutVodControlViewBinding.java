@@ -35,16 +35,16 @@ public final class DkplayerLayoutVodControlViewBinding implements ViewBinding {
     public static DkplayerLayoutVodControlViewBinding bind(@NonNull View view) {
         // Each lookup overwrites id before it runs. On failure, id identifies exactly the first
         // child that was absent.
-        int id = 2131230873;
+        int id = R.id.bottom_container;
         LinearLayout bottom_container = ViewBindings.findChildViewById(view, id);
         if (bottom_container != null) {
-            id = 2131230949;
+            id = R.id.curr_time;
             TextView curr_time = ViewBindings.findChildViewById(view, id);
             if (curr_time != null) {
-                id = 2131231498;
+                id = R.id.seekBar;
                 SeekBar seekBar = ViewBindings.findChildViewById(view, id);
                 if (seekBar != null) {
-                    id = 2131231632;
+                    id = R.id.total_time;
                     TextView total_time = ViewBindings.findChildViewById(view, id);
                     if (total_time != null) {
                         // All four children were found. Only the root is passed on, and the cast

@@ -39,7 +39,7 @@ public class VideoPlayerController extends GestureVideoController {
 
     @Override
     public int getLayoutId() {
-        return R.layout.controller_extract_video;
+        return R.layout.dkplayer_layout_standard_controller;
     }
 
     @Override

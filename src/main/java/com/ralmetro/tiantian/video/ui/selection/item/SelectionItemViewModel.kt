@@ -6,7 +6,7 @@ import kotlin.Result
 
 class SelectionItemViewModel : ListViewModel<Any>() {
 
-    override suspend fun loadPage(map: ArrayMap<String, String>): Result<List<Any>> {
+    override suspend fun requestApi(map: ArrayMap<String, String>): Result<List<Any>> {
         // placeholder items, one per cell
         val result: List<Any> = (0..12).map { Unit }
 

@@ -5,7 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import com.example.base.viewmodel.BaseViewModel
 import com.ralmetro.tiantian.video.entity.AnalyzVideoEntity
 
-import util.ToastHelper
+import com.example.base.extensions.toast
+import com.example.base.utils.L
+import com.ralmetro.tiantian.video.net.ApiFactory
 
 class ExtractVideoViewModel : BaseViewModel() {
 
@@ -17,12 +19,23 @@ class ExtractVideoViewModel : BaseViewModel() {
      */
     fun getVideoInfo(url: String) {
         if (url.isEmpty()) {
-            ToastHelper.showToast(this, "请输入短链接")
+            toast("请输入短链接")
         } else {
             // The loading dialog is shown before the request starts.
-            showLoadingDialog()
+            showDialog()
             // 发起解析请求，第二个参数处理请求失败
-            request(AnalyzeVideoBlock(url, this, null), AnalyzeVideoErrorBlock(this, null))
+            launchOnUiTryCatch({
+                val result = ApiFactory.apiService.universalRemoveWatermark(mapOf("url" to url))
+                dismissDialog()
+                if (result.status) {
+                    videoLiveData.postValue(result.data)
+                } else {
+                    toast(result.message)
+                }
+            }, {
+                dismissDialog()
+                L.d(it)
+            })
         }
     }
 

@@ -2,7 +2,7 @@ package com.ralmetro.tiantian.video.ui.search.result.video
 
 import androidx.collection.ArrayMap
 import androidx.lifecycle.MutableLiveData
-import api.ApiClient
+import com.ralmetro.tiantian.video.net.ApiFactory
 import com.example.base.viewmodel.ListViewModel
 import com.ralmetro.tiantian.video.entity.SysConfigEntity
 import com.ralmetro.tiantian.video.entity.VideoAndAudioEndity
@@ -15,8 +15,8 @@ class SearchVideoViewModel : ListViewModel<Any>() {
     /**
      * Reads the pageNo, pageSize and name keys; any key missing from the map is passed on as null.
      */
-    override suspend fun loadPage(map: ArrayMap<String, String>): Result<List<Any>> {
-        val result = ApiClient.service().video_list(map["pageNo"], map["pageSize"], name = map["name"])
+    override suspend fun requestApi(map: ArrayMap<String, String>): Result<List<Any>> {
+        val result = ApiFactory.apiService.productList(map["pageNo"]!!, map["pageSize"]!!, name = map["name"])
         // Turns the raw response into the paged Result that ListViewModel expects.
         return result.toListResult()
     }

@@ -1,13 +1,13 @@
 package com.ralmetro.tiantian.video.ui.home.recommend
 
 import androidx.lifecycle.MutableLiveData
-import api.apiService
+import com.ralmetro.tiantian.video.net.ApiFactory
 import com.example.base.viewmodel.BaseViewModel
 import com.ralmetro.tiantian.video.entity.CouponEntity
 import com.ralmetro.tiantian.video.entity.ProductTypeEntity
 import com.ralmetro.tiantian.video.entity.SysConfigEntity
 import com.ralmetro.tiantian.video.entity.SysConfigMemberEntity
-import util.AppLogger
+import com.example.base.utils.L
 
 class RecommendViewModel : BaseViewModel() {
 
@@ -29,13 +29,13 @@ class RecommendViewModel : BaseViewModel() {
      * value unchanged.
      */
     fun fetchHuaweiVipSwitch() {
-        launch({
-            val result = apiService().sysConfig(name = "huaweiVipSwitch")
+        launchOnUiTryCatch({
+            val result = ApiFactory.apiService.sysConfig(code = "huaweiVipSwitch")
             if (result.status) {
                 huaweiVipSwitch.postValue(result.data)
             }
         }, {
-            AppLogger.log(it)
+            L.d(it)
         })
     }
 }

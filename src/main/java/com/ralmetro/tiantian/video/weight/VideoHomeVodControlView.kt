@@ -40,7 +40,7 @@ class VideoHomeVodControlView : FrameLayout, IControlComponent, OnSeekBarChangeL
      */
     init {
         visibility = VISIBLE
-        LayoutInflater.from(context).inflate(R.layout.video_list_control, this, true)
+        LayoutInflater.from(context).inflate(R.layout.dkplayer_layout_vod_control_view, this, true)
 
         tvPosition = findViewById(R.id.curr_time)
         tvDuration = findViewById(R.id.total_time)
@@ -153,7 +153,7 @@ class VideoHomeVodControlView : FrameLayout, IControlComponent, OnSeekBarChangeL
     override fun onStopTrackingTouch(seekBar: SeekBar) {
         var newPosition: Long = (mControlWrapper!!.duration * seekBar.progress).toLong()
         newPosition /= this.seekBar!!.max
-        mControlWrapper!!.seekTo(newPosition.toInt())
+        mControlWrapper!!.seekTo(newPosition)
         tracking = false
         mControlWrapper!!.startProgress()
         mControlWrapper!!.startFadeOut()

@@ -33,7 +33,7 @@ class ImagePageAdapter(list: ArrayList<ArticeFileEntity>) :
             Glide.with(photoView.context)
                 .load(mediaItems[position].mediaUrl)
                 .into(photoView)
-            photoView.setOnClickListener(ImageClickListener(this, position))
+            photoView.setOnClickListener { listener?.onResult(position) }
         } catch (e: IOException) {
             e.printStackTrace()
         }

@@ -37,7 +37,7 @@ public class VideoVodControlView extends FrameLayout implements IControlComponen
     public VideoVodControlView(@NonNull Context context) {
         super(context);
         this.setVisibility(VISIBLE);
-        LayoutInflater.from(getContext()).inflate(R.layout.layout_vod_control_view2, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.dkplayer_layout_vod_control_view, this, true);
 
         currentTimeView = findViewById(R.id.curr_time);
 
@@ -50,7 +50,7 @@ public class VideoVodControlView extends FrameLayout implements IControlComponen
     public VideoVodControlView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.setVisibility(VISIBLE);
-        LayoutInflater.from(getContext()).inflate(R.layout.layout_vod_control_view2, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.dkplayer_layout_vod_control_view, this, true);
 
         currentTimeView = findViewById(R.id.curr_time);
 
@@ -63,7 +63,7 @@ public class VideoVodControlView extends FrameLayout implements IControlComponen
     public VideoVodControlView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.setVisibility(VISIBLE);
-        LayoutInflater.from(getContext()).inflate(R.layout.layout_vod_control_view2, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.dkplayer_layout_vod_control_view, this, true);
 
 
         currentTimeView = findViewById(R.id.curr_time);

@@ -25,30 +25,30 @@ class MultiPreviewFragment : BaseFragment<FragmentMultipreviewBinding, MultiPrev
      */
     val startPosition: Int? by lazy { arguments?.getInt("position") }
     var pagerAdapter: ImagePageAdapter? = null
-    override fun jumpToStartPosition() {
+    fun jumpToStartPosition() {
         // Passing false jumps straight to the page without a scroll animation.
-        binding.viewPager.setCurrentItem(startPosition!!, false)
+        binding.vpPager.setCurrentItem(startPosition!!, false)
     }
 
-    override fun initListeners() {
-        super.initListeners()
-        // This only takes effect if initViews has already created the adapter. Otherwise
+    override fun initListener() {
+        super.initListener()
+        // This only takes effect if initView has already created the adapter. Otherwise
         // pagerAdapter is still null and no listener is set.
         pagerAdapter?.listener = this
-        binding.viewPager.addOnPageChangeListener(this)
+        binding.vpPager.addOnPageChangeListener(this)
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         pagerAdapter = ImagePageAdapter(mediaList!!)
-        binding.viewPager.adapter = pagerAdapter
+        binding.vpPager.adapter = pagerAdapter
         // Shows a 1-based counter. For example, start position 2 in a list of 5 reads "3/5".
-        binding.tvIndex.text = "${startPosition!! + 1}/${mediaList!!.size}"
+        binding.numTv.text = "${startPosition!! + 1}/${mediaList!!.size}"
     }
 
     override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
     override fun onPageSelected(i: Int) {
-        binding.tvIndex.text = "${i + 1}/${mediaList!!.size}"
+        binding.numTv.text = "${i + 1}/${mediaList!!.size}"
     }
 
     override fun onPageScrollStateChanged(i: Int) {}
