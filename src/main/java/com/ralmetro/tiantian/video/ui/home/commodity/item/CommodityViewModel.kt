@@ -15,7 +15,7 @@ class CommodityViewModel : ListViewModel<ProductEntity>() {
 
 
     /**
-     * Forwards the paging keys and the keys set in fillRequestParams; a missing key is passed as
+     * Forwards the paging keys and the keys set in fillRequestParams; a missing filter key is passed as
      * null.
      */
     override suspend fun requestApi(map: ArrayMap<String, String>): Result<List<ProductEntity>> {

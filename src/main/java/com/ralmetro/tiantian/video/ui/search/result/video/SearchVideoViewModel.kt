@@ -13,7 +13,7 @@ class SearchVideoViewModel : ListViewModel<Any>() {
     val videoLiveData = MutableLiveData<VideoAndAudioEndity>()
     val sysConfigLiveData = MutableLiveData<SysConfigEntity>()
     /**
-     * Reads the pageNo, pageSize and name keys; any key missing from the map is passed on as null.
+     * Reads the pageNo, pageSize and name keys; a missing name is passed on as null.
      */
     override suspend fun requestApi(map: ArrayMap<String, String>): Result<List<Any>> {
         val result = ApiFactory.apiService.productList(map["pageNo"]!!, map["pageSize"]!!, name = map["name"])
