@@ -30,6 +30,7 @@ public class AlbumFragment extends Fragment {
     static final String TAG = "EasyPhotos";
     ArrayList<Photo> selected;
     int count;
+    String type;
     SelectCallback callback;
     private final ActivityResultLauncher<Intent> launcher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onResult);
@@ -42,7 +43,7 @@ public class AlbumFragment extends Fragment {
             finish();
             return;
         }
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType(type).addCategory(Intent.CATEGORY_OPENABLE);
         if (count > 1) intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         try {
             launcher.launch(intent);

@@ -1,8 +1,9 @@
 /*
  * Stand-in for EasyPhotos (com.github.HuanTanSheng:EasyPhotos), served only by JitPack: a small working replacement
- * whose album is the system picker. start() adds a headless AlbumFragment that sends ACTION_GET_CONTENT (image/*,
- * EXTRA_ALLOW_MULTIPLE when more than one may be picked), copies each picked picture into the cache dir and answers
- * with the photos selected before followed by the new ones (the newest count kept); no pick calls onCancel().
+ * whose album is the system picker. start() adds a headless AlbumFragment that sends ACTION_GET_CONTENT (image/*, or
+ * video/* after filter("video"); EXTRA_ALLOW_MULTIPLE when more than one may be picked), copies each picked file into
+ * the cache dir and answers with the photos selected before followed by the new ones (the newest count kept); no pick
+ * calls onCancel().
  */
 package com.huantansheng.easyphotos;
 
@@ -25,6 +26,7 @@ public class EasyPhotos {
         private final Fragment fragment;
         private final ArrayList<Photo> selected = new ArrayList<>();
         private int count = 1;
+        private String type = "image/*";
 
         AlbumBuilder(Fragment fragment) {
             this.fragment = fragment;
@@ -41,6 +43,12 @@ public class EasyPhotos {
             return this;
         }
 
+        /** Only the video type is told apart: it makes the picker offer videos instead of pictures. */
+        public AlbumBuilder filter(String... types) {
+            type = java.util.Arrays.asList(types).contains("video") ? "video/*" : "image/*";
+            return this;
+        }
+
         public AlbumBuilder setCount(int count) {
             this.count = Math.max(1, count);
             return this;
@@ -50,6 +58,7 @@ public class EasyPhotos {
             AlbumFragment album = new AlbumFragment();
             album.selected = new ArrayList<>(selected);
             album.count = count;
+            album.type = type;
             album.callback = callback;
             fragment.getChildFragmentManager().beginTransaction().add(album, AlbumFragment.TAG).commitAllowingStateLoss();
         }

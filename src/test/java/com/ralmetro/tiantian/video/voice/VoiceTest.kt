@@ -1,5 +1,9 @@
 package com.ralmetro.tiantian.video.voice
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.EditText
@@ -11,6 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.example.base.utils.MMKVUtils
+import com.example.base.widget.TitleBar
 import com.ralmetro.tiantian.video.R
 import com.ralmetro.tiantian.video.TestEnv
 import com.ralmetro.tiantian.video.activity.LauncherActivity
@@ -31,6 +36,8 @@ import com.ralmetro.tiantian.video.ui.dialog.TipFragment
 import com.ralmetro.tiantian.video.ui.dialog.VipDialogFragment
 import com.ralmetro.tiantian.video.ui.main.MainFragment
 import com.ralmetro.tiantian.video.ui.mine.vip.VipFragment
+import com.ralmetro.tiantian.video.ui.tools.voice.ExtractVoiceFragment
+import com.ralmetro.tiantian.video.ui.tools.voice.local.LocalVoiceFragment
 import com.ralmetro.tiantian.video.ui.voice.VoiceFragment
 import com.ralmetro.tiantian.video.ui.voice.anchor.AnchorAdapter
 import com.ralmetro.tiantian.video.ui.voice.anchor.SelectAnchorFragment
@@ -48,11 +55,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowVideoView
 import org.robolectric.shadows.util.DataSource
+import java.io.File
 import java.util.concurrent.TimeUnit
 
 /** The 配音 tab as a user reaches it from the launcher. */
@@ -256,12 +267,41 @@ class VoiceTest {
     }
 
     @Test
-    fun importTextOpensItsScreenWhoseExtractorsAreNotOpenYet() {
+    fun importTextRowsOpenTheExtractionTabsAndTheLocalTabPlaysAPickedVideo() {
         val (main, voice) = openVoiceTab()
         voice.binding.tvImportText.performClick()
-        val screen = startNext(main, PublicActivity::class.java)
-        screenshot(screen.window.decorView, "voice_import")
-        screen.shown<ImportTextFragment>().binding.linkLayout.performClick()
-        assertEquals("该功能暂未开放，敬请期待", lastToast())
+        val imports = startNext(main, PublicActivity::class.java)
+        val rows = imports.shown<ImportTextFragment>().binding
+        fun open(row: View, title: String, tab: String): Pair<PublicActivity, ExtractVoiceFragment> {
+            row.performClick()
+            val screen = startNext(imports, PublicActivity::class.java)
+            idle()
+            val extract = screen.shown<ExtractVoiceFragment>()
+            assertEquals(title, extract.binding.root.find(TitleBar::class.java) { true }!!.title.toString())
+            assertEquals(tab, extract.binding.tabLayout.find(TextView::class.java) { it.isSelected }!!.text.toString())
+            return screen to extract
+        }
+        val (linkScreen, _) = open(rows.linkLayout, "链接提取文案", "短视频链接")
+        screenshot(linkScreen.window.decorView, "voice_extract_link")
+
+        val (screen, extract) = open(rows.localLayout, "本地视频提取文案", "本地视频")
+        val page = extract.childFragmentManager.fragments.filterIsInstance<LocalVoiceFragment>().single().binding
+        page.nextBtn.performClick()
+        assertEquals("请选择视频", lastToast())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        page.tvAddVideo.performClick()
+        idle()
+        val pick = shadowOf(screen).nextStartedActivityForResult
+        assertEquals("video/*", pick.intent.type)
+        val clip = TestEnv.backend.fileFor("${TestEnv.backend.baseUrl}media/local-1_360x640_7c5ffa_2s.mp4")!!
+        val uri = Uri.parse("content://media/external/video/media/11")
+        shadowOf(screen.contentResolver).registerInputStream(uri, clip.inputStream())
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
+        idle()
+        val player = shadowOf(page.mVideoView)
+        assertTrue(File(player.videoPath).readBytes().contentEquals(clip.readBytes()))
+        assertEquals(ShadowVideoView.START, player.currentVideoState)
+        assertTrue(page.mVideoView.isShown && !page.tvAddVideo.isShown)
+        screenshot(screen.window.decorView, "voice_extract_local")
     }
 }

@@ -1,9 +1,10 @@
 package com.ralmetro.tiantian.video.ui.voice.imports
 
 import com.example.base.extensions.click
-import com.example.base.extensions.toast
 import com.example.base.ui.BaseFragment
+import com.ralmetro.tiantian.video.activity.PublicActivity
 import com.ralmetro.tiantian.video.databinding.FragmentImportsTextBinding
+import com.ralmetro.tiantian.video.ui.tools.voice.ExtractVoiceFragment
 
 /**
  * 导入文案
@@ -14,11 +15,11 @@ class ImportTextFragment : BaseFragment<FragmentImportsTextBinding, ImportTextVi
         super.initListener()
         //链接提取文案
         binding.linkLayout.click {
-            toast("该功能暂未开放，敬请期待")
+            PublicActivity.start(requireContext(), ExtractVoiceFragment::class.java, "title" to binding.tvLinkTitle.text.toString(), "position" to 1)
         }
         //本地视频提取文案
         binding.localLayout.click {
-            toast("该功能暂未开放，敬请期待")
+            PublicActivity.start(requireContext(), ExtractVoiceFragment::class.java, "title" to binding.tvLocalTitle.text.toString(), "position" to 0)
         }
     }
 }

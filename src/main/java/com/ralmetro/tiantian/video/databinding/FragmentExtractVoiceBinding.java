@@ -40,13 +40,13 @@ public final class FragmentExtractVoiceBinding implements ViewBinding {
     public static FragmentExtractVoiceBinding bind(@NonNull View view) {
         // The first missing view in this order is the one reported, because id is updated before
         // each lookup.
-        int id = 2131231229;
+        int id = R.id.mTitleBar;
         TitleBar titleBar = ViewBindings.findChildViewById(view, id);
         if (titleBar != null) {
-            id = 2131231575;
+            id = R.id.tabLayout;
             XTabLayout tabLayout = ViewBindings.findChildViewById(view, id);
             if (tabLayout != null) {
-                id = 2131231975;
+                id = R.id.viewPager;
                 ViewPager viewPager = ViewBindings.findChildViewById(view, id);
                 if (viewPager != null) {
                     // The cast requires a ConstraintLayout root. The title bar found above is

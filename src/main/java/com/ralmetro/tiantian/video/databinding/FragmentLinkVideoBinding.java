@@ -38,26 +38,26 @@ public final class FragmentLinkVideoBinding implements ViewBinding {
     public static FragmentLinkVideoBinding bind(@NonNull View view) {
         // id tracks the current lookup, so a failure names the first of the seven children that is
         // absent.
-        int id = 2131230980;
+        int id = R.id.downloadBtn;
         CommonShapeButton btn_submit = ViewBindings.findChildViewById(view, id);
         if (btn_submit != null) {
-            id = 2131230994;
+            id = R.id.edContent;
             EditText edt_address = ViewBindings.findChildViewById(view, id);
             if (edt_address != null) {
-                id = 2131231148;
+                id = R.id.ivPlay;
                 ImageView img_play = ViewBindings.findChildViewById(view, id);
                 if (img_play != null) {
-                    id = 2131231230;
+                    id = R.id.mVideoView;
                     // The xyz.doikki VideoView imported above, not the framework VideoView.
                     VideoView video_player = ViewBindings.findChildViewById(view, id);
                     if (video_player != null) {
-                        id = 2131231351;
+                        id = R.id.nextBtn;
                         CommonShapeButton view_height = ViewBindings.findChildViewById(view, id);
                         if (view_height != null) {
-                            id = 2131231386;
+                            id = R.id.pasteBtn;
                             CommonShapeButton view_width = ViewBindings.findChildViewById(view, id);
                             if (view_width != null) {
-                                id = 2131231901;
+                                id = R.id.tvTip;
                                 TextView view_width_line = ViewBindings.findChildViewById(view, id);
                                 if (view_width_line != null) {
                                     // Every found child is dropped here. Only the ConstraintLayout

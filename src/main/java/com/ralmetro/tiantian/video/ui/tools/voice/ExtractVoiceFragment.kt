@@ -27,8 +27,8 @@ class ExtractVoiceFragment : BaseFragment<FragmentExtractVoiceBinding, ExtractVo
 
     }
 
-    override fun initObserver() {
-
+    override fun initObserve() {
+        super.initObserve()
     }
 
     override fun initListener() {
@@ -38,7 +38,7 @@ class ExtractVoiceFragment : BaseFragment<FragmentExtractVoiceBinding, ExtractVo
 
     override fun initData() {
         super.initData()
-        toolbar?.title = arguments?.getString("title") ?: ""
+        mTitleBar?.title = arguments?.getString("title") ?: ""
         fragments.add(LocalVoiceFragment())
         fragments.add(LinkVoiceFragment())
         val pageAdapter = BasePageAdapter(childFragmentManager, tabTitles, fragments)
@@ -48,6 +48,7 @@ class ExtractVoiceFragment : BaseFragment<FragmentExtractVoiceBinding, ExtractVo
         binding!!.viewPager.offscreenPageLimit = 2
         // Runs after the adapter is set so the tabs take their titles from it.
         binding!!.tabLayout.setupWithViewPager(binding!!.viewPager)
+        binding!!.viewPager.currentItem = arguments?.getInt("position", 0) ?: 0
 
     }
 }

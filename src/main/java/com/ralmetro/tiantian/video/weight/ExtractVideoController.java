@@ -34,7 +34,7 @@ public class ExtractVideoController extends GestureVideoController {
 
     @Override
     public int getLayoutId() {
-        return R.layout.controller_extract_video;
+        return R.layout.dkplayer_layout_standard_controller;
     }
 
     @Override

@@ -22,24 +22,24 @@ public final class FragmentLocalVideoBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final CommonShapeButton shapeButton;
+    public final CommonShapeButton clearBtn;
     @NonNull
-    public final VideoView videoView;
+    public final VideoView mVideoView;
     @NonNull
-    public final CommonShapeButton secondShapeButton;
+    public final CommonShapeButton nextBtn;
     @NonNull
-    public final TextView textView;
+    public final TextView tvAddVideo;
 
     /**
      * Two CommonShapeButton parameters share a type. Their order in the bind call decides which is
      * which.
      */
-    public FragmentLocalVideoBinding(@NonNull ConstraintLayout rootView, @NonNull CommonShapeButton shapeButton, @NonNull VideoView videoView, @NonNull CommonShapeButton secondShapeButton, @NonNull TextView textView) {
+    public FragmentLocalVideoBinding(@NonNull ConstraintLayout rootView, @NonNull CommonShapeButton clearBtn, @NonNull VideoView mVideoView, @NonNull CommonShapeButton nextBtn, @NonNull TextView tvAddVideo) {
         this.rootView = rootView;
-        this.shapeButton = shapeButton;
-        this.videoView = videoView;
-        this.secondShapeButton = secondShapeButton;
-        this.textView = textView;
+        this.clearBtn = clearBtn;
+        this.mVideoView = mVideoView;
+        this.nextBtn = nextBtn;
+        this.tvAddVideo = tvAddVideo;
     }
 
     @Override
@@ -52,37 +52,37 @@ public final class FragmentLocalVideoBinding implements ViewBinding {
     public static FragmentLocalVideoBinding bind(@NonNull View view) {
         // id is reassigned before each lookup, so the error reports the first of eight required
         // children that is missing.
-        int id = 2131230914;
+        int id = R.id.clearBtn;
         CommonShapeButton btn_close = ViewBindings.findChildViewById(view, id);
         if (btn_close != null) {
-            id = 2131230980;
+            id = R.id.downloadBtn;
             CommonShapeButton btn_save = ViewBindings.findChildViewById(view, id);
             if (btn_save != null) {
-                id = 2131231149;
+                id = R.id.ivPlay;
                 ImageView img_play = ViewBindings.findChildViewById(view, id);
                 if (img_play != null) {
-                    id = 2131231230;
+                    id = R.id.mVideoView;
                     VideoView img_view = ViewBindings.findChildViewById(view, id);
                     if (img_view != null) {
-                        id = 2131231231;
+                        id = R.id.preview_player;
                         // Fully qualified because android.widget.VideoView already owns the simple
                         // name in this file. It must exist but is not stored.
                         xyz.doikki.videoplayer.player.VideoView preview_player = ViewBindings.findChildViewById(view, id);
                         if (preview_player != null) {
-                            id = 2131231351;
+                            id = R.id.nextBtn;
                             CommonShapeButton view_height = ViewBindings.findChildViewById(view, id);
                             if (view_height != null) {
-                                id = 2131231630;
+                                id = R.id.view_title;
                                 // A ConstraintLayout child that is required here but not kept in
                                 // the binding.
                                 ConstraintLayout view_title = ViewBindings.findChildViewById(view, id);
                                 if (view_title != null) {
-                                    id = 2131231699;
+                                    id = R.id.tvAddVideo;
                                     TextView view_width = ViewBindings.findChildViewById(view, id);
                                     if (view_width != null) {
-                                        // Mapping: btn_close to shapeButton, img_view to
-                                        // videoView, view_height to secondShapeButton, view_width
-                                        // to textView. btn_save, img_play, preview_player and
+                                        // Mapping: btn_close to clearBtn, img_view to
+                                        // mVideoView, view_height to nextBtn, view_width
+                                        // to tvAddVideo. btn_save, img_play, preview_player and
                                         // view_title are checked only.
                                         return new FragmentLocalVideoBinding((ConstraintLayout) view, btn_close, img_view, view_height, view_width
                                         );

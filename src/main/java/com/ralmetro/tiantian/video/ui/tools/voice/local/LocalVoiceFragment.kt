@@ -3,24 +3,21 @@ package com.ralmetro.tiantian.video.ui.tools.voice.local
 import android.Manifest.permission.READ_EXTERNAL_STORAGE
 import android.Manifest.permission.READ_MEDIA_IMAGES
 import android.Manifest.permission.READ_MEDIA_VIDEO
-import anim.animatorIn
-import anim.animatorOut
 import android.os.Build
 import android.widget.MediaController
-import callback.PhotoPickCallback
+import com.example.base.extensions.click
+import com.example.base.extensions.gone
+import com.example.base.extensions.toast
+import com.example.base.extensions.visible
 import com.example.base.ui.BaseFragment
+import com.hjq.permissions.XXPermissions
+import com.huantansheng.easyphotos.EasyPhotos
+import com.huantansheng.easyphotos.callback.SelectCallback
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.ralmetro.tiantian.video.databinding.FragmentLocalVideoBinding
 import com.ralmetro.tiantian.video.ui.dialog.TipFragment
-import com.ralmetro.tiantian.video.ui.search.result.video.ClickListenerWrapper
-import com.ralmetro.tiantian.video.utils.PhotoEngine
+import com.ralmetro.tiantian.video.utils.GlideEngine
 import com.ralmetro.tiantian.video.weight.ExtractVideoController
-import config.PhotoPickerConfig
-import java.util.Arrays
-import permission.PermissionChecker
-import permission.PermissionHelper
-import picker.PhotoPickerLauncher
-import toast.ToastHelper
 
 class LocalVoiceFragment : BaseFragment<FragmentLocalVideoBinding, LocalVoiceViewModel>() {
     private val controller by lazy {
@@ -46,67 +43,64 @@ class LocalVoiceFragment : BaseFragment<FragmentLocalVideoBinding, LocalVoiceVie
 
     }
 
-    override fun initObserver() {
-
+    override fun initObserve() {
+        super.initObserve()
     }
 
     override fun initListener() {
         super.initListener()
-        // Without permission a tip dialog is shown first; PermissionTipListener decides what
-        // follows the user's choice.
-        binding!!.tvAddVideo.setOnClickListener(ClickListenerWrapper(1) {
-            val permissionList = ArrayList<String>()
-            permissionList.addAll(PermissionHelper.asList(permissions))
-            if (!PermissionChecker.isGranted(requireContext(), permissionList)) {
+        // Without permission a tip dialog is shown first; 允许 asks for the permission and then
+        // picks.
+        binding!!.tvAddVideo.click {
+            if (!XXPermissions.isGranted(requireContext(), permissions)) {
                 TipFragment.newInstance(
                     "温馨提示",
                     "此功能需要您授权允许相册权限，以便正常访问本地相册",
                     "取消",
                     "允许", false
-                ).setListener(PermissionTipListener(this))
-                    .show(childFragmentManager, null)
+                ).apply {
+                    setOnSelectListener {
+                        if (it == 1) XXPermissions.with(this@LocalVoiceFragment).permission(*permissions).request { _, all -> if (all) pickVideo() }
+                    }
+                }.show(childFragmentManager, null)
             } else {
                 pickVideo()
             }
-        })
+        }
         // Clearing the path makes the next button refuse to proceed until a new video is picked.
-        binding!!.clearBtn.setOnClickListener(ClickListenerWrapper(1) {
-            binding!!.mVideoView.animatorOut()
-            binding!!.tvAddVideo.animatorIn()
+        binding!!.clearBtn.click {
+            binding!!.mVideoView.gone()
+            binding!!.tvAddVideo.visible()
             videoPath = ""
             binding!!.mVideoView.stopPlayback()
-        })
-        binding!!.nextBtn.setOnClickListener(ClickListenerWrapper(1) {
+        }
+        binding!!.nextBtn.click {
             // An empty path means no video is selected.
             if (videoPath == "") {
-                ToastHelper.show(this, "请选择视频")
-                return@ClickListenerWrapper
+                toast("请选择视频")
+                return@click
             }
             if (binding!!.mVideoView.isPlaying) {
                 binding!!.mVideoView.pause()
             }
 
-        })
+        }
     }
 
     override fun initData() {
         super.initData()
     }
-    /**
-     * Picker settings are written to PhotoPickerConfig before start, so they must be set here each
-     * time to apply to this launch.
-     */
     private fun pickVideo() {
-        val pickerRequest = PhotoPickerLauncher.create(this, PhotoEngine.getInstance())
         // Picker options: file provider authority, videos only, single selection
-        PhotoPickerConfig.fileProviderAuthority = "com.ralmetro.tiantian.video.fileprovider"
-        PhotoPickerConfig.mediaTypes = Arrays.asList("video")
-        PhotoPickerConfig.maxCount = 1
-        pickerRequest.start(object : PhotoPickCallback {
+        EasyPhotos.createAlbum(this, false, false, GlideEngine.getInstance())
+            .setFileProviderAuthority("com.ralmetro.tiantian.video.fileprovider")
+            .filter("video")
+            .setCount(1)
+            .start(object : SelectCallback() {
 
-            override fun onResult(photos: ArrayList<Photo>) {
-                binding!!.mVideoView.animatorIn()
-                binding!!.tvAddVideo.animatorOut()
+            override fun onResult(photos: ArrayList<Photo>, isOriginal: Boolean) {
+                binding!!.mVideoView.visible()
+                binding!!.tvAddVideo.gone()
                 // With maxCount of 1, only the first result is read.
                 videoPath = photos[0].path
                 // A fresh controller is attached for each picked video, anchored to the view it
@@ -126,9 +120,9 @@ class LocalVoiceFragment : BaseFragment<FragmentLocalVideoBinding, LocalVoiceVie
         })
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
         binding!!.mVideoView?.stopPlayback()
+        super.onDestroyView()
     }
 
     override fun onPause() {
