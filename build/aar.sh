@@ -7,10 +7,10 @@ set -e
 cd "$(dirname "$0")/.."
 T=target; mkdir -p $T/generated-sources/r $T/test-classes/com/android/tools $T/classes $T/flat $T/unpacked
 APP=com.ralmetro.tiantian.video
-if [ -f $T/aar/refresh-layout-kernel.aar ] && [ ! -f $T/aar/refresh-layout-kernel.jetified ]; then
-  java -cp "$1" build/Jetify.java $T/aar/refresh-layout-kernel.aar $T/refresh-layout-kernel.aar
-  mv $T/refresh-layout-kernel.aar $T/aar/refresh-layout-kernel.aar; touch $T/aar/refresh-layout-kernel.jetified
-fi
+for f in $T/aar/refresh-*.aar; do n=$(basename "${f%.aar}"); [ -f $T/aar/$n.jetified ] && continue
+  java -cp "$1" build/Jetify.java $f $T/$n.aar
+  mv $T/$n.aar $f; touch $T/aar/$n.jetified
+done
 R=(); P=()
 for f in $T/aar/*.aar; do
   n=$(basename "${f%.aar}"); d=$T/unpacked/$n

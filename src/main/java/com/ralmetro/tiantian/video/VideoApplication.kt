@@ -5,6 +5,8 @@ import com.example.base.MvvmApplication
 import com.example.base.utils.MMKVUtils
 import com.ralmetro.tiantian.video.utils.db.DaoManager
 import com.ralmetro.tiantian.video.utils.db.SearchHistoryDaoUtilsStore
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.mmkv.MMKV
 
 class VideoApplication : MvvmApplication(), OaidListener {
@@ -14,6 +16,7 @@ class VideoApplication : MvvmApplication(), OaidListener {
         MMKV.initialize(this)
         DaoManager.getInstance().init(this)
         SearchHistoryDaoUtilsStore.getInstance().init(this)
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
     }
 
     /**

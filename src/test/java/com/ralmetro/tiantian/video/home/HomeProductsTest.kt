@@ -41,6 +41,7 @@ import com.ralmetro.tiantian.video.ui.main.MainFragment
 import com.ralmetro.tiantian.video.ui.search.SearchFragment
 import com.ralmetro.tiantian.video.ui.search.result.SearchResultNewFragment
 import com.ralmetro.tiantian.video.waitFor
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import kotlinx.coroutines.runBlocking
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -108,7 +109,7 @@ class HomeProductsTest {
         assertEquals(listOf("全部", "美妆护肤", "食品饮料", "家居日用", "服饰鞋包", "数码家电"),
             (0 until strip.childCount).map { (strip.getChildAt(it) as TextView).text.toString() })
         val pages = b.viewPager.adapter as FragmentStatePagerAdapter
-        assertEquals(8, loaded<ProductEntity>(pages.getItem(0)).size)
+        assertEquals(20, loaded<ProductEntity>(pages.getItem(0)).size)
         tab(b.tablayout, "食品饮料").performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(2, b.viewPager.currentItem)
@@ -119,6 +120,35 @@ class HomeProductsTest {
         assertEquals("每日坚果混合装 30袋 早餐营养零食", row.findViewById<TextView>(R.id.tv_title).text)
         assertEquals("销量2万+", row.findViewById<TextView>(R.id.tv_sales).text)
         assertEquals("预估赚¥13.80", row.findViewById<TextView>(R.id.tv_make).text)
+    }
+
+    @Test
+    fun pullRefreshEndsAtRestAndLoadMoreAppendsThePage() {
+        val (main, home) = home()
+        val b = home.binding
+        waitFor(what = "types") { b.viewPager.adapter != null }
+        tab(b.tablayout, "数码家电").performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val page = (b.viewPager.adapter as FragmentStatePagerAdapter).getItem(5) as HomePageItemFragment
+        val first = (1007..1026).map { "$it" }
+        assertEquals(first, loaded<ProductEntity>(page).map { it.id })
+        fun scrollToEnd() {
+            page.mRecyclerView.scrollToPosition(page.mAdapter.itemCount - 1)
+            waitFor(what = "page 2") { page.mAdapter.data.size > 20 }
+            assertEquals(first + "1027", page.mAdapter.data.map { it.id })
+        }
+        scrollToEnd()
+
+        page.mRecyclerView.scrollToPosition(0)
+        idle()
+        page.mRefreshLayout.autoRefresh()
+        waitFor(what = "refresh to end") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            page.mRefreshLayout.state == RefreshState.None && page.mAdapter.data.size == 20
+        }
+        assertEquals(first, page.mAdapter.data.map { it.id })
+        screenshot(main.window.decorView, "home_refreshed")
+        scrollToEnd()
     }
 
     @Test
