@@ -24,6 +24,7 @@ import com.ralmetro.tiantian.video.find
 import com.ralmetro.tiantian.video.idle
 import com.ralmetro.tiantian.video.loginAs
 import com.ralmetro.tiantian.video.net.ApiFactory
+import com.ralmetro.tiantian.video.productvideo.answerTip
 import com.ralmetro.tiantian.video.screenshot
 import com.ralmetro.tiantian.video.shown
 import com.ralmetro.tiantian.video.startNext
@@ -269,9 +270,10 @@ class HomeProductsTest {
         screenshot(activity.window.decorView, "download_material")
 
         b.nextBtn.performClick()
-        waitFor(what = "storage tip") { activity.dialog<TipFragment>() != null }
-        activity.dialog<TipFragment>()!!.requireDialog().findViewById<TextView>(R.id.okBtn).performClick()
-        idle()
+        activity.answerTip(ok = false)
+        assertNull(activity.dialog<DownloadDialog>())
+        b.nextBtn.performClick()
+        activity.answerTip(ok = true)
         val dialog = activity.dialog<DownloadDialog>()!!
         waitFor(what = "downloads") { dialog.binding.tvOk.isShown }
         screenshot(dialog.requireDialog().window!!.decorView, "download_dialog")

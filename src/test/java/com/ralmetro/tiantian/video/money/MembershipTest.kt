@@ -188,6 +188,22 @@ class MembershipTest {
     }
 
     @Test
+    fun monthlyPlanWithACouponShowsWhatTheOrderCharges() {
+        val phone = "13800035003"
+        loginAs(phone)
+        api { addParentCode(mapOf("code" to "P00102002")) }
+        val (act, vip) = vipScreen(phone)
+        act.dialog<CouponFragment>()!!.binding.submitBtn.performClick()
+        vip.binding.mRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.item_layout).performClick()
+        waitFor(what = "the monthly plan's coupon") { vip.binding.couponListView.adapter!!.itemCount == 1 }
+        screenshot(act.window.decorView, "vip_monthly")
+        val monthly = vip.binding.mRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(listOf("39.9", "¥68"), listOf(R.id.tvDaysPrice, R.id.tv_price).map { monthly.findViewById<TextView>(it).text.toString() })
+        assertEquals("立即购买  ¥ 29.9", vip.binding.tvUnit.text.toString() + vip.binding.nextBtn.text)
+        assertEquals(listOf("101", "29.90"), order(vip, phone).let { listOf(it["mealId"], it["orderAmount"]) })
+    }
+
+    @Test
     fun alipayWithoutTheWalletAppLeavesTheOrderUnpaid() {
         val phone = "13800035002"
         loginAs(phone)

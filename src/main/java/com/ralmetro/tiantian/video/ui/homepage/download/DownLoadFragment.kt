@@ -196,8 +196,10 @@ class DownLoadFragment : BaseFragment<FragmentDownloadMaterialBinding, DownLoadV
                 "允许"
             )
             fragment.setOnSelectListener {
-                MMKVUtils.put("permissionTip", true)
-                downloadDialog()
+                if (it == 1) {
+                    MMKVUtils.put("permissionTip", true)
+                    downloadDialog()
+                }
             }
             fragment.show(childFragmentManager, "")
         }

@@ -50,12 +50,12 @@ class VipAdapter : LoadMoreAdapter<MealEntity>(R.layout.listitem_vip) {
             holder.setText(R.id.tv_unit, "月均¥")
             holder.setText(R.id.tvDaysPrice, formatPrice(item.monthPrice))
             holder.getView<TextView>(R.id.tv_price).text =
-                "¥" + item.price.toInt()
+                "¥" + formatPrice(item.price)
         } else {
             holder.setText(R.id.tv_unit, "¥")
-            holder.setText(R.id.tvDaysPrice, item.price.toInt().toString())
+            holder.setText(R.id.tvDaysPrice, formatPrice(item.price))
             holder.getView<TextView>(R.id.tv_price).text =
-                "¥" + item.originalPrice.toInt()
+                "¥" + formatPrice(item.originalPrice)
             holder.getView<TextView>(R.id.tv_price).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
         }
         holder.getView<TextView>(R.id.tv_term).text = item.name.toString()
@@ -82,15 +82,17 @@ class VipAdapter : LoadMoreAdapter<MealEntity>(R.layout.listitem_vip) {
             view.background = ContextCompat.getDrawable(context, R.drawable.bg_707070_cor10)
     }
 
-    /**
-     * Whole and half values print with no decimal, e.g. 12.0 gives "12" and 12.5 rounds to "13".
-     * Any other value keeps one decimal, e.g. 12.34 gives "12.3".
-     */
-    fun formatPrice(price: Double): String {
-        return if (price % 1 == 0.0 || price % 1 == 0.5) {
-            String.format("%.0f", price)
-        } else {
-            String.format("%.1f", price)
+    companion object {
+        /**
+         * Whole and half values print with no decimal, e.g. 12.0 gives "12" and 12.5 rounds to "13".
+         * Any other value keeps one decimal, e.g. 12.34 gives "12.3".
+         */
+        fun formatPrice(price: Double): String {
+            return if (price % 1 == 0.0 || price % 1 == 0.5) {
+                String.format("%.0f", price)
+            } else {
+                String.format("%.1f", price)
+            }
         }
     }
 

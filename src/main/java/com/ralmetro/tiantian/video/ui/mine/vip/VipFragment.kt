@@ -455,13 +455,12 @@ class VipFragment : BaseFragment<FragmentVipBinding, VipViewModel>(),
     }
 
     private fun refreshTotalPrice(item: CouponEntity) {
-        // Coupons are whole-number amounts off the meal price. The price is truncated to an Int
-        // before the subtraction, so 99.9 with a 10 coupon shows 89. This throws if no meal is
-        // selected yet. Nothing stops the total from going negative when the coupon is larger than
-        // the price.
-        val total = mealEntity?.price?.toInt()!! - item.couponPrice
+        // Coupons are whole-number amounts off the meal price, so 99.9 with a 10 coupon shows 89.9.
+        // This throws if no meal is selected yet. Nothing stops the total from going negative when
+        // the coupon is larger than the price.
+        val total = mealEntity?.price!! - item.couponPrice
         binding.tvUnit.text = "立即购买  ¥ "
-        binding.nextBtn.text = total.toString()
+        binding.nextBtn.text = VipAdapter.formatPrice(total)
         binding.tvCouponTip.visible()
     }
 

@@ -7,6 +7,7 @@ import com.example.base.extensions.click
 import com.example.base.ui.list.LoadMoreAdapter
 import com.ralmetro.tiantian.video.R
 import com.ralmetro.tiantian.video.entity.MealEntity
+import com.ralmetro.tiantian.video.ui.mine.vip.VipAdapter
 
 /**
  * Single-choice list of meals. The checked item is drawn with the highlighted background.
@@ -18,8 +19,7 @@ class PurchaseAdapter : LoadMoreAdapter<MealEntity>(R.layout.listitem_meal) {
         val itemLayout = holder.getView<ConstraintLayout>(R.id.item_layout)
         holder.setText(R.id.tv_name, item.name)
         holder.setText(R.id.tv_desc, item.content)
-        // The price is truncated, not rounded. For example, 9.9 shows as 9.
-        holder.setText(R.id.tv_price, item.price.toInt().toString())
+        holder.setText(R.id.tv_price, VipAdapter.formatPrice(item.price))
         // Every item's check flag is cleared before the tapped one is set, so at most one stays
         // selected. A full refresh is needed to redraw the old and new rows.
         itemLayout.click {
