@@ -182,9 +182,9 @@ class WalletTest {
         api { saveMemberbank(mapOf("memberbankNo" to "wangwu@example.com", "memberbankTruename" to "王五", "memberbankType" to "1")) }
         val (main, mine) = openMine(phone)
         val act = open(mine.binding.tvEmpower, main).get()
-        val e = act.shown<EmpowerFragment>().binding
-        val vm = act.shown<EmpowerFragment>().mViewModel
-        waitFor(what = "accounts") { e.tvAliNickName.text == "已绑定" && vm.tiktokAuthLiveData.value != null && vm.ksAuthLiveData.value != null }
+        val f = act.shown<EmpowerFragment>()
+        val e = f.binding
+        waitFor(what = "accounts") { e.tvAliNickName.text == "已绑定" && f.mViewModel.tiktokAuthLiveData.value != null && f.mViewModel.ksAuthLiveData.value != null }
         assertEquals(listOf("未授权(点击授权)", "未授权(点击授权)"), listOf(e.tvTiktokAuthStatus.text.toString(), e.tvKsAuthStatus.text.toString()))
 
         UMShareAPI.setProfile(mapOf("openid" to "wx-open-41", "unionid" to "wx-union-41", "name" to "微信王五", "iconurl" to "", "gender" to "1"))
@@ -198,7 +198,6 @@ class WalletTest {
         waitFor(what = "all bound") { e.tvWxNickName.text == "微信王五" && e.tvTiktokAuthStatus.text == "已授权(点击解绑)" && e.tvKsAuthStatus.text == "已授权(点击解绑)" }
         screenshot(act.window.decorView, "j41_empower")
 
-        val f = act.shown<EmpowerFragment>()
         e.tvAliNickName.performClick()
         idle()
         tip(f).ok()
