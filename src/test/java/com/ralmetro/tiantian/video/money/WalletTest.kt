@@ -9,6 +9,7 @@ import android.provider.MediaStore
 import android.view.View
 import com.bytedance.sdk.open.douyin.api.DouYinOpenApi
 import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
@@ -224,7 +225,8 @@ class WalletTest {
         screenshot(act.window.decorView, "j42_qrcode")
         val bmp: Bitmap = (qr.binding.ivQrcode.drawable as BitmapDrawable).bitmap
         val pixels = IntArray(bmp.width * bmp.height).also { bmp.getPixels(it, 0, bmp.width, 0, 0, bmp.width, bmp.height) }
-        val decoded = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bmp.width, bmp.height, pixels)))).text
+        val source = RGBLuminanceSource(bmp.width, bmp.height, pixels)
+        val decoded = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(source)), mapOf(DecodeHintType.PURE_BARCODE to true)).text
         assertEquals(user["invitationUrl"], decoded)
         assertEquals("邀请码：${user["code"]}", qr.binding.tvInvite.text.toString())
 
