@@ -24,6 +24,7 @@ import com.ralmetro.tiantian.video.manager.LoginGlobalManager
 import com.ralmetro.tiantian.video.manager.UserGlobalManager
 import com.ralmetro.tiantian.video.screenshot
 import com.ralmetro.tiantian.video.settle
+import com.ralmetro.tiantian.video.ui.dialog.SexFragment
 import com.ralmetro.tiantian.video.ui.login.bind.BindPhoneFragment
 import com.ralmetro.tiantian.video.ui.login.code.InputCodeFragment
 import com.ralmetro.tiantian.video.ui.settings.SettingsFragment
@@ -215,11 +216,15 @@ class SettingsTest {
         val key = (backend.member(phone)!!["avatar"] as String).removePrefix(backend.baseUrl)
         assertTrue(backend.ossObject("cqpublic", key)!!.contentEquals(png))
 
-        personal.binding.tvSex.performClick()
-        idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
-        waitFor(what = "sex") { personal.binding.tvSex.text == "女" }
-        assertEquals(0, backend.member(phone)!!["sex"])
+        for ((label, sex) in listOf("女" to 0, "男" to 1)) {
+            personal.binding.tvSex.performClick()
+            idle()
+            val picker = activity.dialog<SexFragment>()!!.requireDialog()
+            picker.findViewById<TextView>(if (sex == 1) R.id.tv_sex1 else R.id.tv_sex2).performClick()
+            waitFor(what = "sex") { personal.binding.tvSex.text == label }
+            assertEquals(sex, backend.member(phone)!!["sex"])
+            assertFalse(picker.isShowing)
+        }
 
         personal.binding.tvAge.performClick()
         idle()

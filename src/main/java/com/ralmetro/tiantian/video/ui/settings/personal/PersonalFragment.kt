@@ -1,6 +1,5 @@
 package com.ralmetro.tiantian.video.ui.settings.personal
 
-import androidx.appcompat.app.AlertDialog
 import coil.load
 import coil.size.Scale
 import coil.transform.CircleCropTransformation
@@ -16,6 +15,7 @@ import com.ralmetro.tiantian.video.databinding.FragmentPersonalBinding
 import com.ralmetro.tiantian.video.entity.LoginOutEvent
 import com.ralmetro.tiantian.video.entity.UserEntity
 import com.ralmetro.tiantian.video.manager.UserGlobalManager
+import com.ralmetro.tiantian.video.ui.dialog.SexFragment
 import com.ralmetro.tiantian.video.ui.login.code.InputCodeFragment
 import com.ralmetro.tiantian.video.ui.mine.code.QrcodeFragment
 import com.ralmetro.tiantian.video.ui.settings.personal.nick.UpdateNickNameFragment
@@ -55,11 +55,11 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding, PersonalViewModel
         }
         //性别 1男 0女
         binding.tvSex.click {
-            AlertDialog.Builder(requireContext())
-                .setItems(arrayOf("男", "女")) { _, which ->
-                    mViewModel.update("sex", if (which == 0) "1" else "0")
-                }
-                .show()
+            val dialog = SexFragment.newInstance()
+            dialog.setOnSelectListener { sex ->
+                mViewModel.update("sex", sex.toString())
+            }
+            dialog.show(childFragmentManager, null)
         }
         //年龄（选择生日）
         binding.tvAge.click {

@@ -8,13 +8,13 @@ import com.ralmetro.tiantian.video.databinding.FragmentToolsBinding
 class ToolsFragment : BaseFragment<FragmentToolsBinding, ToolsViewModel>() {
     private val adapter: ToolsAdapter by lazy { ToolsAdapter() }
     override fun initData() {
-        viewModel.loadTools()
+        mViewModel.loadTools()
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun initObserve() {
+        super.initObserve()
         // Observing with the fragment as owner stops updates once it is destroyed.
-        viewModel.toolsLiveData.observe(this) {
+        mViewModel.toolsLiveData.observe(this) {
             // setList replaces the whole list, so each load shows only the latest result.
             adapter.setList(it)
         }
@@ -23,7 +23,6 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding, ToolsViewModel>() {
     override fun initView() {
         super.initView()
         binding.titleBar.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.me_background))
-        initStatusBar()
         // This is the same lazy adapter instance the observer fills.
         binding.recyclerView.adapter = adapter
     }

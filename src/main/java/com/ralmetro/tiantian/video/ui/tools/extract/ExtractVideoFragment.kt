@@ -8,6 +8,10 @@ import android.view.View
 import android.widget.ImageView
 
 import com.bumptech.glide.Glide
+import com.example.base.extensions.gone
+import com.example.base.extensions.pasteText
+import com.example.base.extensions.toast
+import com.example.base.extensions.visible
 import com.example.base.ui.BaseFragment
 import com.ralmetro.tiantian.video.R
 import com.ralmetro.tiantian.video.databinding.FragmentExtractVideoBinding
@@ -18,11 +22,6 @@ import com.ralmetro.tiantian.video.weight.ExtractVideoController
 import xyz.doikki.videocontroller.component.PrepareView
 import xyz.doikki.videocontroller.component.TitleView
 import xyz.doikki.videoplayer.player.BaseVideoView
-
-import clip.ClipboardUtils
-import listener.PrepareViewClickListener
-import util.ToastHelper
-import viewext.PlayIconAnimator
 
 class ExtractVideoFragment :
     BaseFragment<FragmentExtractVideoBinding, ExtractVideoViewModel>(),
@@ -45,19 +44,19 @@ class ExtractVideoFragment :
     override fun initData() {
     }
 
-    override fun observeData() {
-        super.observeData()
-        viewModel.videoLiveData.observe(this) {
+    override fun initObserve() {
+        super.initObserve()
+        mViewModel.videoLiveData.observe(this) {
             // The entity is kept even when its url is empty, so the download button reads the
             // latest result.
             analyzedVideo = it
             // An empty url is treated as a failed parse and the player is left untouched.
             if (TextUtils.isEmpty(it.url)) {
-                ToastHelper.showToast(this, "提取视频失败，请检查链接是否正确")
+                toast("提取视频失败，请检查链接是否正确")
             } else {
-                PlayIconAnimator.show(binding.mVideoView)
-                PlayIconAnimator.show(binding.downloadBtn)
-                PlayIconAnimator.show(binding.ivPlay)
+                binding.mVideoView.visible()
+                binding.downloadBtn.visible()
+                binding.ivPlay.visible()
                 initPlayer(it.title, it.url)
             }
         }
@@ -67,7 +66,7 @@ class ExtractVideoFragment :
         super.initListener()
 
         binding.tvTip.setOnClickListener {
-            ToastHelper.showToast(this, "获取短链接教程")
+            toast("获取短链接教程")
         }
         binding.edContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -90,10 +89,10 @@ class ExtractVideoFragment :
             // otherwise, matching the label set in afterTextChanged.
             if (!TextUtils.isEmpty(binding.edContent.text.toString())) {
                 binding.edContent.setText("")
-            } else if (!TextUtils.isEmpty(ClipboardUtils.getText())) {
-                binding.edContent.setText(ClipboardUtils.getText())
+            } else if (!TextUtils.isEmpty(requireContext().pasteText())) {
+                binding.edContent.setText(requireContext().pasteText())
             } else {
-                ToastHelper.showToast(this, "未找到粘贴板内容")
+                toast("未找到粘贴板内容")
             }
         }
         binding.nextBtn.setOnClickListener {
@@ -103,15 +102,15 @@ class ExtractVideoFragment :
             // being parsed.
             if (binding.mVideoView.isPlaying) {
                 binding.mVideoView.pause()
-                PlayIconAnimator.show(binding.ivPlay)
+                binding.ivPlay.visible()
             }
-            viewModel.getVideoInfo(binding.edContent.text.toString())
+            mViewModel.getVideoInfo(binding.edContent.text.toString())
         }
         binding.ivPlay.setOnClickListener {
-            // Exceptions from togglePlay are logged only, so a tap on the play icon cannot crash
-            // the screen.
+            // Exceptions from pause or start are logged only, so a tap on the play icon cannot
+            // crash the screen.
             try {
-                controllerLazy.value.togglePlay()
+                binding.mVideoView.run { if (isPlaying) pause() else start() }
             } catch (exception: java.lang.Exception) {
                 exception.printStackTrace()
             }
@@ -120,17 +119,17 @@ class ExtractVideoFragment :
             // A non-empty stamp means this clip was already sent to download; it is reset only by
             // the next button, so each parsed video can be downloaded once.
             if (!TextUtils.isEmpty(downloadTimeStamp)) {
-                ToastHelper.showToast(this, "已保存到相册")
+                toast("已保存到相册")
                 return@setOnClickListener
             }
             if (binding.mVideoView.isPlaying) {
                 binding.mVideoView.pause()
-                PlayIconAnimator.show(binding.ivPlay)
+                binding.ivPlay.visible()
             }
             // The millisecond time both marks the clip as downloaded and is passed on to the
             // dialog as its timeStamp argument.
             downloadTimeStamp = System.currentTimeMillis().toString()
-            // This relies on the button being shown only after observeData received a non-empty
+            // This relies on the button being shown only after initObserve received a non-empty
             // url, which sets analyzedVideo first.
             val videoUrl = analyzedVideo!!.url
             val timeStamp = downloadTimeStamp
@@ -149,9 +148,9 @@ class ExtractVideoFragment :
         }
     }
 
-    override fun initToolbar() {
-        super.initToolbar()
-        toolbar?.apply {
+    override fun initView() {
+        super.initView()
+        mTitleBar?.apply {
             setTitle(arguments?.getString("title").orEmpty())
         }
     }
@@ -168,11 +167,11 @@ class ExtractVideoFragment :
                 controller.context
             )
             val prepareView = PrepareView(controller.context)
-            val thumb = prepareView.findViewById<View>(R.id.view_prepare_thumb) as ImageView
+            val thumb = prepareView.findViewById<View>(R.id.thumb) as ImageView
             Glide.with(controller)
                 .load(url)
                 .into(thumb)
-            prepareView.setOnClickListener(PrepareViewClickListener(prepareView))
+            prepareView.setOnClickListener { start() }
             // This TitleView is never added to the controller, so the title is not displayed.
             TitleView(controller.context).setTitle(title)
             controller.addControlComponent(controlView)
@@ -215,9 +214,9 @@ class ExtractVideoFragment :
      */
     override fun onPlayStateChanged(playState: Int) {
         when (playState) {
-            BaseVideoView.STATE_PLAYING -> PlayIconAnimator.hide(binding.ivPlay)
-            BaseVideoView.STATE_PAUSED -> PlayIconAnimator.show(binding.ivPlay)
-            BaseVideoView.STATE_PLAYBACK_COMPLETED -> PlayIconAnimator.show(binding.ivPlay)
+            BaseVideoView.STATE_PLAYING -> binding.ivPlay.gone()
+            BaseVideoView.STATE_PAUSED -> binding.ivPlay.visible()
+            BaseVideoView.STATE_PLAYBACK_COMPLETED -> binding.ivPlay.visible()
         }
     }
 

@@ -4,6 +4,7 @@ import android.widget.ImageView
 import coil.Coil
 import coil.request.ImageRequest
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.example.base.extensions.click
 import com.example.base.ui.list.LoadMoreAdapter
 import com.ralmetro.tiantian.video.R
 import com.ralmetro.tiantian.video.entity.ToolsEntity
@@ -22,8 +23,8 @@ class ToolsAdapter : LoadMoreAdapter<ToolsEntity>(R.layout.adapter_tools) {
             .build()
         imageLoader.enqueue(request)
 
-        // Click handler guarded against repeated taps.
-        holder.itemView.clickNoRepeat {
+        // Click handler for the row; it does nothing yet.
+        holder.itemView.click {
 
         }
 

@@ -7,7 +7,7 @@ class RemoveWatermarkFragment : BaseFragment<FragmentRemoveWatermarkBinding, Rem
     override fun initView() {
         super.initView()
         // Falls back to an empty title when the arguments or their "title" entry are missing.
-        toolbar?.title = this.arguments?.getString("title") ?: ""
+        mTitleBar?.title = this.arguments?.getString("title") ?: ""
     }
 
     override fun initData() {
@@ -18,7 +18,7 @@ class RemoveWatermarkFragment : BaseFragment<FragmentRemoveWatermarkBinding, Rem
         super.initListener()
     }
 
-    override fun initObserver() {
-        super.initObserver()
+    override fun initObserve() {
+        super.initObserve()
     }
 }

@@ -25,33 +25,33 @@ public final class FragmentExtractVideoBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final CommonShapeButton shapeButton;
+    public final CommonShapeButton downloadBtn;
     @NonNull
-    public final EditText editText;
+    public final EditText edContent;
     @NonNull
-    public final ImageView imageView;
+    public final ImageView ivPlay;
     @NonNull
-    public final VideoView videoView;
+    public final VideoView mVideoView;
     @NonNull
-    public final CommonShapeButton firstShapeButton;
+    public final CommonShapeButton nextBtn;
     @NonNull
-    public final CommonShapeButton secondShapeButton;
+    public final CommonShapeButton pasteBtn;
     @NonNull
-    public final TextView textView;
+    public final TextView tvTip;
 
     /**
      * Three parameters share the type CommonShapeButton. The argument order in bind is what
      * decides which button lands in which field.
      */
-    public FragmentExtractVideoBinding(@NonNull ConstraintLayout rootView, @NonNull CommonShapeButton shapeButton, @NonNull EditText editText, @NonNull ImageView imageView, @NonNull VideoView videoView, @NonNull CommonShapeButton firstShapeButton, @NonNull CommonShapeButton secondShapeButton, @NonNull TextView textView) {
+    public FragmentExtractVideoBinding(@NonNull ConstraintLayout rootView, @NonNull CommonShapeButton downloadBtn, @NonNull EditText edContent, @NonNull ImageView ivPlay, @NonNull VideoView mVideoView, @NonNull CommonShapeButton nextBtn, @NonNull CommonShapeButton pasteBtn, @NonNull TextView tvTip) {
         this.rootView = rootView;
-        this.shapeButton = shapeButton;
-        this.editText = editText;
-        this.imageView = imageView;
-        this.videoView = videoView;
-        this.firstShapeButton = firstShapeButton;
-        this.secondShapeButton = secondShapeButton;
-        this.textView = textView;
+        this.downloadBtn = downloadBtn;
+        this.edContent = edContent;
+        this.ivPlay = ivPlay;
+        this.mVideoView = mVideoView;
+        this.nextBtn = nextBtn;
+        this.pasteBtn = pasteBtn;
+        this.tvTip = tvTip;
     }
 
     @Override
@@ -64,38 +64,38 @@ public final class FragmentExtractVideoBinding implements ViewBinding {
     public static FragmentExtractVideoBinding bind(@NonNull View view) {
         // id is replaced before every lookup. When a lookup returns null, id is left pointing at
         // the child that was missing.
-        int id = 2131230980;
+        int id = R.id.downloadBtn;
         CommonShapeButton btn_submit = ViewBindings.findChildViewById(view, id);
         if (btn_submit != null) {
-            id = 2131230994;
+            id = R.id.edContent;
             EditText edt_address = ViewBindings.findChildViewById(view, id);
             if (edt_address != null) {
-                id = 2131231148;
+                id = R.id.ivPlay;
                 ImageView img_play = ViewBindings.findChildViewById(view, id);
                 if (img_play != null) {
                     // The title bar must exist for binding to succeed even though it is not passed
                     // to the constructor.
-                    id = 2131231229;
+                    id = R.id.mTitleBar;
                     TitleBar title_bar = ViewBindings.findChildViewById(view, id);
                     if (title_bar != null) {
-                        id = 2131231230;
+                        id = R.id.mVideoView;
                         // This VideoView is the xyz.doikki player type imported above, not the
                         // android.widget class.
                         VideoView video_player = ViewBindings.findChildViewById(view, id);
                         if (video_player != null) {
-                            id = 2131231351;
+                            id = R.id.nextBtn;
                             CommonShapeButton view_height = ViewBindings.findChildViewById(view, id);
                             if (view_height != null) {
-                                id = 2131231386;
+                                id = R.id.pasteBtn;
                                 CommonShapeButton view_width = ViewBindings.findChildViewById(view, id);
                                 if (view_width != null) {
-                                    id = 2131231901;
+                                    id = R.id.tvTip;
                                     TextView view_width_line = ViewBindings.findChildViewById(view, id);
                                     if (view_width_line != null) {
-                                        // Mapping: btn_submit to shapeButton, edt_address to
-                                        // editText, img_play to imageView, video_player to
-                                        // videoView, view_height to firstShapeButton, view_width
-                                        // to secondShapeButton, view_width_line to textView.
+                                        // Mapping: btn_submit to downloadBtn, edt_address to
+                                        // edContent, img_play to ivPlay, video_player to
+                                        // mVideoView, view_height to nextBtn, view_width
+                                        // to pasteBtn, view_width_line to tvTip.
                                         return new FragmentExtractVideoBinding((ConstraintLayout) view, btn_submit, edt_address, img_play, video_player, view_height, view_width, view_width_line
                                         );
                                     }
