@@ -53,9 +53,9 @@ class BrowserActivity : AppCompatActivity() {
                 startActivity(intent)
             } catch (e: Exception) {
             }
-            // False is returned even after handing off, since stopLoading has already halted this
-            // load.
-            return false
+            // True is returned after handing off, so the WebView does not try to load this
+            // scheme itself.
+            return true
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -170,7 +170,7 @@ class BrowserActivity : AppCompatActivity() {
          * context start it.
          */
         fun start(context: Context?, title: String?, url: String?, showMenu: Boolean = true) {
-            val intent = Intent(context, BrowserActivity::class.java)
+            val intent = Intent(context ?: return, BrowserActivity::class.java)
             intent.putExtra(ARG_TITLE, title)
             intent.putExtra(ARG_URL, url)
             intent.putExtra(ARG_SHOW_MENU, showMenu)
