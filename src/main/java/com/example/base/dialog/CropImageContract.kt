@@ -1,6 +1,7 @@
 package com.example.base.dialog
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -29,6 +30,7 @@ class CropImageContract : ActivityResultContract<CropImageResult, Uri?>() {
             .putExtra("outputY", input.outputY)
             .putExtra("return-data", false)
             .putExtra("output", output)
+            .also { it.clipData = ClipData.newRawUri("output", output) }
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): Uri? =
