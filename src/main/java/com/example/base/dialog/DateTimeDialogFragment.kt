@@ -91,8 +91,9 @@ class DateTimeDialogFragment : DialogFragment() {
             tvTime.text = time.getYYYYMMDDHHMM()
             mCurrentTime = time
         }
-        // TimePicker is not given an initial time here, so it shows its own default rather than
-        // mCurrentTime's hour.
+        // TimePicker starts at mCurrentTime's hour and minute.
+        timePicker.currentHour = calendar.get(Calendar.HOUR_OF_DAY)
+        timePicker.currentMinute = calendar.get(Calendar.MINUTE)
         timePicker.setOnTimeChangedListener { _, hour, minute ->
             calendar.set(Calendar.HOUR_OF_DAY, hour)
             calendar.set(Calendar.MINUTE, minute)
