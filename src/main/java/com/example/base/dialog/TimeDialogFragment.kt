@@ -74,6 +74,8 @@ class TimeDialogFragment : DialogFragment() {
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = mCurrentTime
         tvTime.text = mCurrentTime.getHHMM()
+        timePickerView.currentHour = calendar.get(Calendar.HOUR_OF_DAY)
+        timePickerView.currentMinute = calendar.get(Calendar.MINUTE)
 
         // The calendar is shared with the picker callback, so each change keeps the date and
         // seconds of the start time.
