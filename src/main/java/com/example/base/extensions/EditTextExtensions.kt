@@ -11,6 +11,8 @@ import com.example.base.utils.NumberRangeInputFilter
 
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * 获取焦点
@@ -31,7 +33,7 @@ fun EditText.hideKeyboard() {
     requestFocus()
     val inputMethodManager =
         context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    inputMethodManager.hideSoftInputFromWindow(this.windowToken, InputMethodManager.SHOW_FORCED)
+    inputMethodManager.hideSoftInputFromWindow(this.windowToken, 0)
 }
 
 /**
@@ -42,6 +44,7 @@ fun EditText.setTwoDecimalLimit() {
     val df = DecimalFormat()
     df.applyPattern("#0.00")
     df.roundingMode = RoundingMode.FLOOR
+    df.decimalFormatSymbols = DecimalFormatSymbols(Locale.ROOT)
 
     // The format floors to two decimals, so an extra digit is dropped rather than rounded: 1.239
     // becomes "1.23".
@@ -59,9 +62,8 @@ fun EditText.setTwoDecimalLimit() {
                 // decimals the length check fails, so the listener does not loop.
                 val value = df.format(s.toString().toDouble())
                 setText(Editable.Factory.getInstance().newEditable(value))
-                // The old Editable's length minus one is used for the caret, which fits the
-                // shortened text because exactly one digit was dropped.
-                setSelection(s.length - 1)
+                // The caret is placed at the end of the shortened text.
+                setSelection(value.length)
             }
         }
     })
@@ -115,7 +117,7 @@ fun EditText.setPhoneInput() {
                         //光标起始位置
                         var index = start + 1
                         //如果当前位置的字符为空格，根据before判断光标的移动方向
-                        if (str[start] == ' ') {
+                        if (start < str.length && str[start] == ' ') {
                             // When the caret lands on a space, it skips past the space while
                             // typing and stays put while deleting.
                             index = if (before == 0) {
@@ -134,7 +136,7 @@ fun EditText.setPhoneInput() {
                         setText(str.toString())
                         // setText fires this watcher again. The rebuilt string then equals the
                         // text, so there is no further rewrite.
-                        setSelection(index)
+                        setSelection(index.coerceAtMost(str.length))
                     }
 
 
