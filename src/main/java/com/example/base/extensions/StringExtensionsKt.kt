@@ -3,6 +3,7 @@ package com.example.base.extensions
 import java.security.MessageDigest
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * MD5方法
@@ -44,8 +45,8 @@ fun String.toDoubleByTryCatch(): Double {
  */
 fun String.utcToLocalTime(): Long {
     return try {
-        // No time zone is set on the format, so the text is read as device-local time.
-        val parse = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(this)
+        // The format's time zone is set to UTC, so the text is read as UTC time.
+        val parse = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(this)
         parse?.time ?: 0L
     } catch (e: Exception) {
         0L
