@@ -25,10 +25,11 @@ abstract class BaseActivity : AppCompatActivity() {
         // After recreation the fragment manager has already restored the fragment, so a second
         // copy is only added when the container is empty.
         if (supportFragmentManager.findFragmentById(R.id.fcvContainer) == null) {
-            // getFragment is called twice; an implementation that builds a new instance each call
-            // gets arguments on one instance and commits the other without them.
-            getFragment().arguments = intent.extras
-            supportFragmentManager.beginTransaction().replace(R.id.fcvContainer, getFragment()).commitNow()
+            // getFragment is called once, so the instance that gets the arguments is the one
+            // committed.
+            val fragment = getFragment()
+            fragment.arguments = intent.extras
+            supportFragmentManager.beginTransaction().replace(R.id.fcvContainer, fragment).commitNow()
         }
 
         if (immersionBarEnabled()) {

@@ -10,9 +10,7 @@ import com.ralmetro.tiantian.video.ui.login.LoginFragment
  * 登录页
  */
 class LoginActivity : BaseActivity() {
-    private val instance by lazy { LoginFragment() }
-
-    override fun getFragment(): Fragment = instance
+    override fun getFragment(): Fragment = LoginFragment()
 
     companion object {
         fun start(activity: Activity) {

@@ -12,14 +12,8 @@ import com.example.base.ui.BaseActivity
  */
 class PublicActivity : BaseActivity() {
 
-    /**
-     * BaseActivity 会两次调用 getFragment，这里只创建一个实例
-     */
-    private val instance: Fragment by lazy {
+    override fun getFragment(): Fragment =
         supportFragmentManager.fragmentFactory.instantiate(classLoader, intent.getStringExtra(FRAGMENT_NAME)!!)
-    }
-
-    override fun getFragment(): Fragment = instance
 
     companion object {
         private const val FRAGMENT_NAME = "fragment_name"
