@@ -19,7 +19,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.tendcloud.tenddata.TCAgent
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import okio.Timeout
+import java.io.InterruptedIOException
 import retrofit2.HttpException
 import kotlinx.coroutines.TimeoutCancellationException
 import java.net.ConnectException
@@ -183,7 +183,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : VBFragment<V
             is TimeoutCancellationException,
             is SocketTimeoutException,
             is CancellationException,
-            is Timeout -> {
+            is InterruptedIOException -> {
                 "抱歉，网络连接失败"
             }
             else -> {
