@@ -55,6 +55,7 @@ abstract class ListFragment<VB : ViewBinding, VM : ListViewModel<T>, T> : BaseFr
     }
 
     override fun initObserve() {
+        super.initObserve()
         mViewModel.pageLiveData.observe(this) {
             it.onSuccess {
                 onSuccess(it)
@@ -122,8 +123,11 @@ abstract class ListFragment<VB : ViewBinding, VM : ListViewModel<T>, T> : BaseFr
     }
 
     override fun onDestroy() {
-        // Clears this fragment's view models before the fragment itself is destroyed.
-        viewModelStore.clear()
+        // Clears this fragment's view models before the fragment itself is destroyed, unless the
+        // activity is only being recreated for a configuration change.
+        if (activity?.isChangingConfigurations != true) {
+            viewModelStore.clear()
+        }
         super.onDestroy()
     }
 }
