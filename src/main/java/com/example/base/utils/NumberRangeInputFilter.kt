@@ -11,6 +11,17 @@ class NumberRangeInputFilter(private val min: Int, private val max: Int) : Input
         val result = dest.replaceRange(dstart, dend, source.subSequence(start, end)).toString()
         if (result.isEmpty()) return null
         val value = result.toIntOrNull() ?: return ""
-        return if (value in min..max) null else ""
+        return if (value in min..max || canGrow(value)) null else ""
+    }
+
+    private fun canGrow(value: Int): Boolean {
+        var low = value.toLong()
+        var high = value.toLong()
+        while (low in 1..max) {
+            low = low * 10
+            high = high * 10 + 9
+            if (high >= min && low <= max) return true
+        }
+        return false
     }
 }
