@@ -98,7 +98,7 @@ class RequestInterceptor : Interceptor {
                     val mJson = Gson()
                     request = mJson.toJson(params)
                 } else {
-                    request = URLDecoder.decode(request, "utf-8")
+                    request = runCatching { URLDecoder.decode(request, "utf-8") }.getOrDefault(request)
                 }
                 L.e("parameter->$request")
             }
