@@ -96,6 +96,7 @@ class AIDownloadDialog : DialogFragment() {
             binding.tvMessage.text = "下载完成"
             // The one-second delay leaves "下载完成" visible before the dialog closes.
             binding.tvMessage.postDelayed({
+                if (!isAdded) return@postDelayed
                 refreshAlbum(path)
                 dismiss()
             },1000L)
@@ -122,6 +123,7 @@ class AIDownloadDialog : DialogFragment() {
                                                   },{
                 binding.tvMessage.text = "下载完成"
                 binding.tvMessage.postDelayed({
+                    if (!isAdded) return@postDelayed
                     refreshAlbum(it.absolutePath)
                     dismiss()
                 }, 1000)
@@ -143,13 +145,14 @@ class AIDownloadDialog : DialogFragment() {
                 UriUtils.saveVideoToMediaStore(requireActivity(), path)
             }
         } else {
-            MediaScannerConnection.scanFile(requireActivity(), arrayOf<String>(path), arrayOf<String>("video/mp4")
+            val appContext = requireActivity().applicationContext
+            MediaScannerConnection.scanFile(appContext, arrayOf<String>(path), arrayOf<String>("video/mp4")
             ) { _, uri ->
                 if (uri == null) {
                     // If the scan returns no uri, the legacy media scanner broadcast is used as a
                     // fallback.
                     val broadcastIntent = Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(File(path)))
-                    requireActivity().sendBroadcast(broadcastIntent)
+                    appContext.sendBroadcast(broadcastIntent)
                 }
             }
         }
