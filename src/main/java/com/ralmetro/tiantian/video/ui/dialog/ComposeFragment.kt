@@ -36,6 +36,8 @@ import com.ralmetro.tiantian.video.utils.UIUtils
 
 import java.io.File
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlin.math.floor
 import kotlin.random.Random
 
@@ -292,7 +294,7 @@ class ComposeFragment : DialogFragment() {
             // DecimalFormat "#.000" prints no leading zero for values under 1, for example ".250".
             // A "0" is added in front so the text reads "0.250". It also rounds to milliseconds
             // before the value is parsed back to Float.
-            val startTimeviewNum = DecimalFormat("#.000").format((startTime.toDouble() / 1000)).let {
+            val startTimeviewNum = DecimalFormat("#.000", DecimalFormatSymbols(Locale.US)).format((startTime.toDouble() / 1000)).let {
                 if (it.startsWith(".")) {
                     return@let "0$it"
                 }
@@ -300,7 +302,7 @@ class ComposeFragment : DialogFragment() {
             }
             // endTime is the clip length perTime, not an absolute end, because EpVideo.clip is
             // called with (start, endTime) and logged as a duration.
-            val endTimeViewNum = DecimalFormat("#.000").format((perTime / 1000.0)).let {
+            val endTimeViewNum = DecimalFormat("#.000", DecimalFormatSymbols(Locale.US)).format((perTime / 1000.0)).let {
                 if (it.startsWith(".")) {
                     return@let "0$it"
                 }
@@ -315,7 +317,7 @@ class ComposeFragment : DialogFragment() {
         } else {
             videoListEntity.startTime = 0f
             val endTimeViewNum =
-                DecimalFormat("#.000").format((videoEndity.lensDuration / 1000)).let {
+                DecimalFormat("#.000", DecimalFormatSymbols(Locale.US)).format((videoEndity.lensDuration / 1000)).let {
                     if (it.startsWith(".")) {
                         return@let "0$it"
                     }
@@ -546,6 +548,7 @@ class ComposeFragment : DialogFragment() {
         execCmd(cmdList, VideoUitls.getDuration(composeOutPath), object : OnEditorListener {
             override fun onSuccess() {
                 handler.post {
+                    if (!isAdded) return@post
                     PublicActivity.start(
                         requireContext(),
                         PreviewFragment::class.java,
@@ -597,6 +600,7 @@ class ComposeFragment : DialogFragment() {
             object : OnEditorListener {
                 override fun onSuccess() {
                     handler.post {
+                        if (!isAdded) return@post
                         PublicActivity.start(
                             requireContext(),
                             PreviewFragment::class.java,
