@@ -155,7 +155,7 @@ class DownDuplicationVideoFragment : DialogFragment() {
             L.d("视频宽高 = width=$width ,height=$height")
             // A landscape video, wider than it is tall, is rotated 270 degrees into a 1080x1920
             // portrait before preview. Square and portrait videos go straight to preview. A
-            // missing width or height throws, which the catch below only logs.
+            // missing width or height throws, which the catch below logs before dismissing.
             if (width!!.toInt() > height!!.toInt()) {
                 rotationVideo(filePath)
             } else {
@@ -182,6 +182,7 @@ class DownDuplicationVideoFragment : DialogFragment() {
             }
         } catch (ex: Exception) {
             Log.e("TAG", "MediaMetadataRetriever exception $ex")
+            dismiss()
         } finally {
             // The retriever is released on every path, including after a failed setDataSource.
             mmr.release()
@@ -227,9 +228,12 @@ class DownDuplicationVideoFragment : DialogFragment() {
                 }
             }
 
-            // On failure the dialog stays open and non-cancelable, showing the last progress text.
+            // On failure the dialog is dismissed on the handler thread.
             override fun onFailure() {
                 L.d("合成裁剪失败")
+                handler.post {
+                    dismiss()
+                }
             }
 
             override fun onProgress(progress: Float) {
