@@ -83,6 +83,7 @@ class DownLoadImageDialog : DialogFragment() {
             // the posted runnable still calls requireActivity, which throws if the fragment has
             // been detached.
             binding.tvMessage.postDelayed(Runnable {
+                if (!isAdded) return@Runnable
                 refreshAlbum(formaImgtUrl)
                 dismiss()
             }, 1000)
@@ -109,6 +110,7 @@ class DownLoadImageDialog : DialogFragment() {
                 }, { file ->
                     binding.tvMessage.text = "下载完成"
                     binding.tvMessage.postDelayed(Runnable {
+                        if (!isAdded) return@Runnable
                         refreshAlbum(file.absolutePath)
                         dismiss()
                     }, 1000)
