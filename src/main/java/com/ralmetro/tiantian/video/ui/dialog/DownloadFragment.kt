@@ -118,12 +118,12 @@ class DownloadFragment : DialogFragment() {
     private fun download() {
         var totalLength = 0L
         // 已下载过则直接使用缓存文件
-        if (FileUtils.getInstance().fileIsExists(UIUtils.getFormatUrl(videoData?.productVideoUrl.toString()))) {
+        val fileName =
+            FileUtils.getInstance().cacheComposeVideoDir.absolutePath + File.separator + UIUtils.getFileNameFromUrl(
+                videoData?.productVideoUrl.toString()
+            )
+        if (File(fileName).exists()) {
             tvProgress?.text = "下载完成"
-            val fileName =
-                FileUtils.getInstance().cacheDownLoderDir.absolutePath + File.separator + UIUtils.getFileNameFromUrl(
-                    videoData?.productVideoUrl.toString()
-                )
 
             // The one-second delay leaves "下载完成" visible before probing the file and navigating.
             tvProgress?.postDelayed({
@@ -188,8 +188,7 @@ class DownloadFragment : DialogFragment() {
             val height = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
             L.d("视频宽高 = width=$videoWidth ,height=$height")
             // Both the width and height values are force-unwrapped and parsed. A missing or
-            // non-numeric value throws, which the catch below logs, and the dialog then stays open
-            // because it cannot be cancelled.
+            // non-numeric value throws, which the catch below logs before dismissing the dialog.
             if (videoWidth!!.toInt() > height!!.toInt()) {
                 //说明是横屏，将其转为竖屏
                 rotationVideo(videoUrl)
@@ -210,6 +209,7 @@ class DownloadFragment : DialogFragment() {
 
         } catch (ex: Exception) {
             Log.e("TAG", "MediaMetadataRetriever exception $ex")
+            dismiss()
         } finally {
             // The retriever is released on every path, including after rotationVideo has started,
             // since that call only receives the path.
@@ -254,9 +254,12 @@ class DownloadFragment : DialogFragment() {
             }
 
             override fun onFailure() {
-                // On failure, only a log line is written. The dialog is non-cancelable, so it
-                // remains on screen.
+                // On failure, a log line is written and the dialog is dismissed on the handler's
+                // thread.
                 L.d("合成裁剪失败")
+                handler.post {
+                    dismiss()
+                }
             }
 
             override fun onProgress(progress: Float) {
