@@ -50,10 +50,9 @@ class SelectTimeDialog: DialogFragment() {
         binding = DialogSelectTimeBinding.bind(vb)
 
 
-        // Both arguments must be present as strings; a null from newInstance or a missing key
-        // makes the !! throw while the dialog is being built.
-        startTime = arguments?.getString("startTime")!!
-        endTime = arguments?.getString("endTime")!!
+        // A null from newInstance or a missing key is read as an empty string.
+        startTime = arguments?.getString("startTime") ?: ""
+        endTime = arguments?.getString("endTime") ?: ""
 
         binding.tvPayStatusTitle.gone()
         binding.radioGroup.gone()
