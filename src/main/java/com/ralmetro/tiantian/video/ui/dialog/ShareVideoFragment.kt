@@ -56,10 +56,10 @@ class ShareVideoFragment : DialogFragment(){
             arguments?.getSerializable("item") as SysConfigEntity?
         }
 
-        // getInt returns 0 for a missing key, so only a missing Bundle triggers the !!; productUrl
-        // must be a non-null string or the !! throws.
+        // getInt returns 0 for a missing key, so only a missing Bundle triggers the !!; a null
+        // productUrl becomes an empty string.
         videoType = arguments?.getInt("videoType")!!
-        productUrl = arguments?.getString("productUrl")!!
+        productUrl = arguments?.getString("productUrl") ?: ""
 
         // The question entry shows only when a config is present, videoType is 1 and its remark is
         // non-empty; every other case hides it.
