@@ -96,11 +96,14 @@ class SoundSettingFragment : DialogFragment() {
         //初始化音调
         this.toneProgress = arguments?.getInt("toneProgress")!!
 
-        // The listeners are attached only after this, so these initial values do not run the label
-        // updates.
+        // The listeners are attached only after this, so the labels are filled from these initial
+        // values here.
         volumeProgress.setProgress(this.volumeProgress)
         speedProgress.setProgress(this.speedProgress)
         toneProgress.setProgress(this.toneProgress)
+        tvVolumeValue.text = UIUtils.getVolumeText(volumeProgress.progress)
+        tvSpeedValue.text = UIUtils.getSpeedText(speedProgress.progress)
+        tvToneValue.text = UIUtils.getToneText(toneProgress.progress)
 
         volumeProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
