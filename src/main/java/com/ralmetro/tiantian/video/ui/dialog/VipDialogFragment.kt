@@ -77,7 +77,7 @@ class VipDialogFragment : DialogFragment() {
         val dialog = Dialog(requireContext())
         dialog.setContentView(v)
         // Back press and outside taps are both blocked; only the two buttons close the dialog.
-        dialog.setCancelable(false)
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false) //禁止外部点击让其关闭
         return dialog
     }
