@@ -22,9 +22,10 @@ class HelpFragment : BaseFragment<FragmentHelpBinding, HelpViewModel>() {
     override fun initObserve() {
         super.initObserve()
         mViewModel.noviceHelpLiveData.observe(this) {
-            // Title entries are cleared on every emission, but fragments are only ever appended,
-            // so a second emission pairs old pages with new titles.
+            // Title entries and fragments are both cleared on every emission, so each page
+            // stays paired with its own title.
             title.clear()
+            list.clear()
             try {
                 title.addAll(it)
             } catch (e: Exception) {
