@@ -1,6 +1,6 @@
 package com.ralmetro.tiantian.video.ui.homepage
 
-import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -31,7 +31,7 @@ class CommodityPageAdapter(
         return POSITION_NONE
     }
 
-    override fun instantiateItem(container: View, i: Int): Any {
+    override fun instantiateItem(container: ViewGroup, i: Int): Any {
         val fragment = super.instantiateItem(container, i) as Fragment
         // Shows a page hidden earlier by destroyItem; allowing state loss avoids a throw after
         // state is saved.
@@ -40,7 +40,7 @@ class CommodityPageAdapter(
     }
 
     // Pages are only hidden, so their fragments stay alive
-    override fun destroyItem(container: View, i: Int, obj: Any) {
+    override fun destroyItem(container: ViewGroup, i: Int, obj: Any) {
         val fragment = mList[i]
         fm.beginTransaction().hide(fragment).commitAllowingStateLoss()
     }
