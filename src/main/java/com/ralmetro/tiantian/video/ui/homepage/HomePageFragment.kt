@@ -64,7 +64,7 @@ class HomePageFragment : BaseFragment<FragmentHomepageBinding, HomePageViewModel
         // The notification check is deferred 2 seconds after view setup instead of running
         // immediately.
         binding.viewPager.postDelayed({
-            setNotice()
+            if (isAdded) setNotice()
         }, 2000)
 
     }
