@@ -24,7 +24,7 @@ import com.ss.ttvideoengine.source.DirectUrlSource
 
 /**
  * Plays one work item full screen through TTVideoEngine and offers its download. The engine is
- * created lazily on first use and released asynchronously when the view is destroyed.
+ * created lazily on first use and released asynchronously when the fragment is destroyed.
  */
 class PlayVideoFragment : BaseFragment<FragmentPlayVideoBinding, PlayVideoViewModel>() {
 
@@ -234,6 +234,10 @@ class PlayVideoFragment : BaseFragment<FragmentPlayVideoBinding, PlayVideoViewMo
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         //销毁引擎
         ttVideoEngine.releaseAsync()
     }
