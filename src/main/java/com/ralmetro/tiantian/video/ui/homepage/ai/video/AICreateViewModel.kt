@@ -432,7 +432,7 @@ class AICreateViewModel : BaseViewModel() {
 
                            },{
                                L.d(it)
-                               dismissDialog()
+                               scanUploadNext(iterator,array)
                            })
 
     }
