@@ -28,7 +28,7 @@ class WorkFragment : BaseFragment<FragmentWorkBinding, WorkViewModel>(),
         binding.viewPager.offscreenPageLimit = 5
         // The "position" argument picks the starting tab and falls back to 0 when absent; any
         // value other than 0 or 1 is clamped by the pager.
-        binding.viewPager.currentItem = position!!
+        binding.viewPager.currentItem = position ?: 0
     }
 
     override fun initListener() {
