@@ -54,13 +54,14 @@ class WorkVideoFragment : ListFragment<FragmentWorkVideoBinding, WorkVideoViewMo
                 "取消",
                 "确定"
             )
-            // The item is read again when the user confirms, so a list changed while the dialog
-            // was open can shift which item is deleted.
+            // The item is taken when the dialog opens, so a list changed while the dialog
+            // was open does not shift which item is deleted.
+            val item = adapter.getItem(position)
             tipFragment.setOnSelectListener {
                 if (it == 1) {
                     mViewModel.deleteByTaskId(
-                        adapter.getItem(position).id,
-                        adapter.getItem(position).taskId
+                        item.id,
+                        item.taskId
                     )
                 }
             }
