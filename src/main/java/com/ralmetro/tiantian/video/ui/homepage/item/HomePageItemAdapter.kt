@@ -42,7 +42,7 @@ class HomePageItemAdapter : LoadMoreAdapter<ProductEntity>(R.layout.listitem_hom
         }
         holder.setText(R.id.tv_price,"¥"+item.price)
         // Commission ratio is parsed as a double, then truncated, so 12.9 shows as 12%.
-        holder.setText(R.id.tv_commission,"佣金"+item.activityCosRatio.toDouble().toInt()+"%")
+        holder.setText(R.id.tv_commission,"佣金"+(item.activityCosRatio.toDoubleOrNull()?.toInt() ?: item.activityCosRatio)+"%")
         // Parsing price or ratio can throw on non-numeric text; the earnings line then keeps
         // whatever text the recycled view last held.
         try {
