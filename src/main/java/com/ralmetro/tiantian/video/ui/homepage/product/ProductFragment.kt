@@ -41,6 +41,7 @@ class ProductFragment : BaseFragment<FragmentProductBinding, ProductViewModel>()
     override fun initObserve() {
         super.initObserve()
         mViewModel.productListLiveData.observe(this) {
+            list.clear()
             for (productTypeEntity in it) {
                 // One page per category, built in list order so pages line up with the titles the
                 // adapter receives; index!! throws if the fragment was created without an "index"
