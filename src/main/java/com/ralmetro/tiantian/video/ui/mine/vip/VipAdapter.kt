@@ -51,12 +51,15 @@ class VipAdapter : LoadMoreAdapter<MealEntity>(R.layout.listitem_vip) {
             holder.setText(R.id.tvDaysPrice, formatPrice(item.monthPrice))
             holder.getView<TextView>(R.id.tv_price).text =
                 "¥" + formatPrice(item.price)
+            holder.getView<TextView>(R.id.tv_price).paint.flags =
+                holder.getView<TextView>(R.id.tv_price).paint.flags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
         } else {
             holder.setText(R.id.tv_unit, "¥")
             holder.setText(R.id.tvDaysPrice, formatPrice(item.price))
             holder.getView<TextView>(R.id.tv_price).text =
                 "¥" + formatPrice(item.originalPrice)
-            holder.getView<TextView>(R.id.tv_price).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            holder.getView<TextView>(R.id.tv_price).paint.flags =
+                holder.getView<TextView>(R.id.tv_price).paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }
         holder.getView<TextView>(R.id.tv_term).text = item.name.toString()
         try {
