@@ -62,6 +62,7 @@ class TransactionAdapter : LoadMoreAdapter<WithdrawalRecordEntity>(R.layout.list
                         // A null or empty error message leaves the message text as it was.
                         if (!TextUtils.isEmpty(item.pdcErrorMsg)) {
                             holder.setText(R.id.tv_tran_message, item.pdcErrorMsg)
+                            holder.setGone(R.id.tv_tran_message, false)
                         }
                     }
                 }
@@ -78,6 +79,7 @@ class TransactionAdapter : LoadMoreAdapter<WithdrawalRecordEntity>(R.layout.list
                         holder.setText(R.id.tv_tran_title, "微信提现，提现失败")
                         if (!TextUtils.isEmpty(item.pdcErrorMsg)) {
                             holder.setText(R.id.tv_tran_message, item.pdcErrorMsg)
+                            holder.setGone(R.id.tv_tran_message, false)
                         }
                     }
                 }
