@@ -117,7 +117,7 @@ class PreviewViewModel : BaseViewModel() {
                     }
                     handler.post { dismissDialog() }
                 }
-            })
+            }) ?: dismissDialog()
         }, {
             dismissDialog()
             L.d(it)
