@@ -67,6 +67,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
             // The size is read again after a fixed 2000 ms delay, not when cleanup finishes, so
             // the shown figure may not yet reflect all deleted files.
             binding.tvClearCache.postDelayed({
+                if (!isAdded || view == null) return@postDelayed
                 binding.tvCacheSize.text = CleanMessageUtil.getTotalCacheSize(requireContext())
                 dismissDialog()
             }, 2000)
