@@ -92,8 +92,13 @@ class FeedbackViewModel : BaseViewModel() {
                 put.metadata = metadata
                 put.progressCallback = OSSProgressCallback<PutObjectRequest> { _, _, _ -> }
                 // When stsToken has not yet succeeded, oss is null, no upload starts and the
-                // dialog opened above stays shown.
-                oss?.asyncPutObject(put, object :
+                // dialog opened above is closed.
+                val client = oss
+                if (client == null) {
+                    dismissDialog()
+                    return@launchOnUiTryCatch
+                }
+                client.asyncPutObject(put, object :
                     OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
                     override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                         val objectUrl = endpoint.replace(
