@@ -100,7 +100,7 @@ class PersonalViewModel : BaseViewModel() {
             }
 
             // If stsToken has not finished or failed, oss is still null and nothing is uploaded,
-            // so the dialog opened above is never dismissed.
+            // so the dialog opened above is dismissed straight away.
             oss?.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest?, PutObjectResult?> {
                 override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                     val resultObjectKey = request?.objectKey
@@ -125,7 +125,7 @@ class PersonalViewModel : BaseViewModel() {
                     }
                     dismissDialog()
                 }
-            })
+            }) ?: dismissDialog()
         }, {
             dismissDialog()
             L.d(it)
