@@ -59,6 +59,10 @@ class ChangeCodeFragment :
                 binding.tvTimeCount.alpha = 1f
             }
         }
+        // A resent code restarts the countdown.
+        mViewModel.sendLiveData.observe(this) {
+            mViewModel.startTimer()
+        }
         mViewModel.changePhoneLiveData.observe(this){
             //手机修改成功 退出登录
             toast("修改成功")
