@@ -32,6 +32,11 @@ class ExtractVideoFragment :
     private val controllerLazy = lazy { ExtractVideoController(requireActivity()) }
 
     /**
+     * 当前添加到控制器的控制视图
+     */
+    private var vodControlView: com.ralmetro.tiantian.video.weight.VideoVodControlView? = null
+
+    /**
      * 已解析的视频信息
      */
     private var analyzedVideo: AnalyzVideoEntity? = null
@@ -47,13 +52,13 @@ class ExtractVideoFragment :
     override fun initObserve() {
         super.initObserve()
         mViewModel.videoLiveData.observe(this) {
-            // The entity is kept even when its url is empty, so the download button reads the
-            // latest result.
-            analyzedVideo = it
+            // The entity is kept only when its url is non-empty, so the download button reads the
+            // clip that is shown.
             // An empty url is treated as a failed parse and the player is left untouched.
             if (TextUtils.isEmpty(it.url)) {
                 toast("提取视频失败，请检查链接是否正确")
             } else {
+                analyzedVideo = it
                 binding.mVideoView.visible()
                 binding.downloadBtn.visible()
                 binding.ivPlay.visible()
@@ -174,6 +179,8 @@ class ExtractVideoFragment :
             prepareView.setOnClickListener { start() }
             // This TitleView is never added to the controller, so the title is not displayed.
             TitleView(controller.context).setTitle(title)
+            vodControlView?.let { controller.removeControlComponent(it) }
+            vodControlView = controlView
             controller.addControlComponent(controlView)
             controller.setCanChangePosition(true)
             setVideoController(controllerLazy.value)
