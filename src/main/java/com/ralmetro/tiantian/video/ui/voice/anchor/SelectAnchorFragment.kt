@@ -75,11 +75,11 @@ class SelectAnchorFragment : BaseFragment<FragmentAnchorBinding, AnchorViewModel
     override fun initObserve() {
         super.initObserve()
         mViewModel.anchorTypeListLiveData.observe(this) {
-            it?.let {
+            it?.firstOrNull()?.let { first ->
                 // A fresh type list selects its first entry and loads that scene's anchors; an
-                // empty list makes first() throw.
-                it.first().isChecked = true
-                sceneId = it.first().id
+                // empty list selects nothing.
+                first.isChecked = true
+                sceneId = first.id
                 mViewModel.getModelList(sceneId, gender)
             }
             adapter.setList(it)
@@ -147,10 +147,10 @@ class SelectAnchorFragment : BaseFragment<FragmentAnchorBinding, AnchorViewModel
         mMediaPlayer.reset()
         try {
             mMediaPlayer.setDataSource(anchorAdapter.getItem(position).audioUrl)
-            // prepare() is synchronous and blocks the main thread until the URL is buffered; any
-            // failure here or in setDataSource lands in the catch and no preview plays.
-            mMediaPlayer.prepare()
-            mMediaPlayer.start()
+            // prepareAsync() buffers the URL off the main thread and playback starts once it is
+            // prepared; a failure in setDataSource lands in the catch and no preview plays.
+            mMediaPlayer.setOnPreparedListener { it.start() }
+            mMediaPlayer.prepareAsync()
             // The listener captures this position, so when playback ends it clears the play flag
             // on whatever item sits at that index in the current list.
             mMediaPlayer.setOnCompletionListener {
@@ -170,7 +170,7 @@ class SelectAnchorFragment : BaseFragment<FragmentAnchorBinding, AnchorViewModel
 
     override fun onDestroy() {
         super.onDestroy()
-        mMediaPlayer.stop()
+        mMediaPlayer.reset()
         mMediaPlayer.release()
     }
 }
