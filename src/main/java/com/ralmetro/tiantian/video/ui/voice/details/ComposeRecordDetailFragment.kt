@@ -31,6 +31,7 @@ class ComposeRecordDetailFragment() :
     var mediaPlayer: MediaPlayer? = null
     private var timerTask: TimerTask? = null
     private var timer: Timer? = null
+    private var isPrepared = false
     override fun initView() {
         super.initView()
         // From API 33 the typed getSerializable is used; older versions need the untyped call and
@@ -86,14 +87,16 @@ class ComposeRecordDetailFragment() :
 
         }
         binding.ivPlay.click {//播放音频
+            if (!isPrepared) return@click
             if (!mediaPlayer!!.isPlaying) {
                 mediaPlayer!!.start()
                 val duration = mediaPlayer!!.duration
                 // The seek bar range matches the audio length in milliseconds, so a 90 s clip
                 // gives max 90000.
                 binding.seekBar.max = duration
-                // Each start makes a new Timer and task while the previous ones keep running, and
-                // only the last pair is cancelled in onDestroy.
+                // Each start replaces the previous Timer and task, and the last pair is cancelled
+                // in onDestroy.
+                timer?.cancel()
                 timer = Timer()
                 timerTask = object : TimerTask() {
                     override fun run() {
@@ -187,6 +190,7 @@ class ComposeRecordDetailFragment() :
     }
 
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+        if (!isPrepared) return
         // Time labels are shown in whole seconds, so 61500 ms shows as second 61; the labels
         // follow the player position, not the thumb.
         val duration = mediaPlayer!!.duration / 1000
@@ -201,6 +205,7 @@ class ComposeRecordDetailFragment() :
 
     override fun onStopTrackingTouch(seekBar: SeekBar) {
         isSeekbarChaning = false
+        if (!isPrepared) return
         // The player jumps to the thumb position on release only, not on every move while
         // dragging.
         mediaPlayer!!.seekTo(seekBar.progress)
@@ -211,13 +216,16 @@ class ComposeRecordDetailFragment() :
         mediaPlayer = MediaPlayer()
         try {
             mediaPlayer!!.setDataSource(item?.audioUrl)
-            // prepare() blocks until the data source is ready, so the duration is known before the
-            // labels are filled.
-            mediaPlayer?.prepare()
-            val duration = mediaPlayer!!.duration / 1000
-            val currentPosition = mediaPlayer!!.currentPosition
-            binding.tvStartTime.text = UIUtils.calculateTime(currentPosition / 1000)
-            binding.tvEndTime.text = UIUtils.calculateTime(duration)
+            // The data source is prepared in the background, and the labels are filled once it is
+            // ready and the duration is known.
+            mediaPlayer!!.setOnPreparedListener {
+                isPrepared = true
+                val duration = it.duration / 1000
+                val currentPosition = it.currentPosition
+                binding.tvStartTime.text = UIUtils.calculateTime(currentPosition / 1000)
+                binding.tvEndTime.text = UIUtils.calculateTime(duration)
+            }
+            mediaPlayer?.prepareAsync()
             mediaPlayer!!.setOnCompletionListener {
                 binding.ivPlay.setImageResource(R.mipmap.ic_record_play)
             }
@@ -241,7 +249,7 @@ class ComposeRecordDetailFragment() :
         // The player is stopped and released so its native resources are freed, and nulled to
         // avoid reuse after release.
         if (mediaPlayer != null) {
-            mediaPlayer?.stop()
+            if (isPrepared) mediaPlayer?.stop()
             mediaPlayer?.release()
             mediaPlayer = null
         }
