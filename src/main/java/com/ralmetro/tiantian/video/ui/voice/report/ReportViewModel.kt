@@ -107,6 +107,10 @@ class ReportViewModel : BaseViewModel() {
      * 批量上传
      */
     fun asyncUpLoad(imgList: ArrayList<Photo>) {
+        if (oss == null) {
+            toast("图片上传失败，请重试")
+            return
+        }
         showDialog()
         val imgUrlList = arrayListOf<String>()
         launchOnUiTryCatch({
@@ -133,19 +137,21 @@ class ReportViewModel : BaseViewModel() {
                         ) {
                             val imgUrl =
                                 endpoint.replace("oss-cn", "$bucket.oss-cn") + "/" + request?.objectKey
-                            imgUrlList.add(imgUrl)
-                            // Compares counts, not order; results arrive as each upload finishes,
-                            // so the joined URLs follow completion order rather than the order of
-                            // imgList. An empty imgList never reaches this check, so the dialog
-                            // stays up.
-                            if (imgUrlList.size == imgList.size) {
-                                // The completion callback runs off the main thread, so the result
-                                // is handed to the main-thread handler before it touches the
-                                // dialog.
-                                val msg = Message()
-                                msg.obj = imgUrlList.joinToString(",")
-                                msg.what = 1
-                                handler.sendMessage(msg)
+                            synchronized(imgUrlList) {
+                                imgUrlList.add(imgUrl)
+                                // Compares counts, not order; results arrive as each upload finishes,
+                                // so the joined URLs follow completion order rather than the order of
+                                // imgList. An empty imgList never reaches this check, so the dialog
+                                // stays up.
+                                if (imgUrlList.size == imgList.size) {
+                                    // The completion callback runs off the main thread, so the result
+                                    // is handed to the main-thread handler before it touches the
+                                    // dialog.
+                                    val msg = Message()
+                                    msg.obj = imgUrlList.joinToString(",")
+                                    msg.what = 1
+                                    handler.sendMessage(msg)
+                                }
                             }
                         }
 
