@@ -157,7 +157,7 @@ object UIUtils {
         editText.setFocusable(false)
         editText.setFocusableInTouchMode(false)
         editText.requestFocus()
-        activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
+        activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
     }
 
     fun getFileNameFromUrl(url: String): String {
