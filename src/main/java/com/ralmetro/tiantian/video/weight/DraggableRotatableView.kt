@@ -74,6 +74,7 @@ class DraggableRotatableView @JvmOverloads constructor(
 
     fun setRotationAngle(rotation: Float,newWidth:Int,newHeight: Int) {
         rotationDegrees = rotation
+        this.rotation = rotation
 
         val param = getLayoutParams()
         if (param != null ) {
