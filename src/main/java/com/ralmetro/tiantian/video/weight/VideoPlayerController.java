@@ -89,7 +89,7 @@ public class VideoPlayerController extends GestureVideoController {
         mTitleView.setTitle("");
 
         VideoVodControlView mVodControlView = new VideoVodControlView(this.getContext());
-        this.addControlComponent(mVodControlView);
+        this.addControlComponent(mErrorView, mPrepareView, mTitleView, mVodControlView);
 
         // Lets gestures on the controller change the playback position.
         this.setCanChangePosition(true);
