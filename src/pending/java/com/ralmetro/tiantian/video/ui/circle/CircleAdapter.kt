@@ -41,6 +41,8 @@ class CircleAdapter : LoadMoreAdapter<ArticleEntity>(R.layout.recycler_item_circ
         // Reset for recycled rows: the copy body starts hidden and only mediaType 2 shows it
         // again.
         holder.setGone(R.id.cyan_body, true)
+        holder.setVisible(R.id.chat_text, true)
+        mediaList.adapter = null
         // 1 is video, 3 is images in a three-column grid; 2 shows tappable text; other values only
         // show the caption.
         when (item.mediaType) {
