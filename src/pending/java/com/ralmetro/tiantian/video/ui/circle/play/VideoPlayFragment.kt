@@ -1,6 +1,7 @@
 package com.ralmetro.tiantian.video.ui.circle.play
 
 import android.view.View
+import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
 
 import androidx.activity.addCallback
@@ -19,6 +20,7 @@ class VideoPlayFragment : BaseFragment<FragmentVideoPlayBinding, VideoPlayViewMo
     BaseVideoView.OnStateChangeListener {
     val videoUrl: String? by lazy { arguments?.getString("url") }
     val playerController: VideoPlayerController by lazy { VideoPlayerController(requireActivity()) }
+    private var backInvokedCallback: OnBackInvokedCallback? = null
 
     override fun initListeners() {
         super.initListeners()
@@ -42,9 +44,11 @@ class VideoPlayFragment : BaseFragment<FragmentVideoPlayBinding, VideoPlayViewMo
         // From Android 13 the platform back-invoked dispatcher is used. Older releases fall back
         // to the AndroidX OnBackPressedDispatcher, which is tied to this fragment's lifecycle.
         if (BuildCompat.isAtLeastT()) {
+            val callback = BackInvokedCallback(this)
+            backInvokedCallback = callback
             requireActivity().onBackInvokedDispatcher.registerOnBackInvokedCallback(
                 OnBackInvokedDispatcher.PRIORITY_DEFAULT,
-                BackInvokedCallback(this))
+                callback)
         } else {
             requireActivity().onBackPressedDispatcher.addCallback(
                 this,
@@ -60,6 +64,11 @@ class VideoPlayFragment : BaseFragment<FragmentVideoPlayBinding, VideoPlayViewMo
     }
 
     override fun onDestroy() {
+        backInvokedCallback?.let {
+            requireActivity().onBackInvokedDispatcher.unregisterOnBackInvokedCallback(it)
+        }
+        backInvokedCallback = null
+        binding.videoView.release()
         super.onDestroy()
     }
 
