@@ -67,7 +67,6 @@ class CreationFragment() : BaseFragment<FragmentCreateBinding, CreationViewModel
     override fun onDestroy() {
         super.onDestroy()
         videoView?.release()
-        throw NullPointerException()
     }
 
     /**
