@@ -41,11 +41,11 @@ class SearchVideoAdapter : LoadMoreAdapter(R.layout.layout_item_search_video) {
                 holder.setGone(R.id.iv_sel, true)
             }
         }
-        // The whole check area is shown only for checked items and is gone otherwise.
+        // The selection mark is shown only for checked items and is gone otherwise.
         if (productEntity.check) {
-            holder.setVisible(R.id.ll_check, true)
+            holder.setVisible(R.id.iv_sel, true)
         } else {
-            holder.setGone(R.id.ll_check, true)
+            holder.setGone(R.id.iv_sel, true)
         }
         holder.getView<View>(R.id.iv_type).setOnClickListener {
             // Uses the holder's absolute position; this may differ from the adapter list position
