@@ -31,7 +31,7 @@ class SelectionFragment : BaseFragment<FragmentSelectionBinding, SelectionViewMo
     private val fragmentList: ArrayList<Fragment> by lazy { arrayListOf() }
 
     override fun initData() {
-        for (i in 0..categoryNames.size) {
+        for (i in categoryNames.indices) {
             fragmentList.add(SelectionItemFragment())
         }
         // Titles and fragments are matched by position, so keep both lists in the same order.
