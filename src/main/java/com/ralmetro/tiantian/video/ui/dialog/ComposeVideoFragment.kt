@@ -33,6 +33,8 @@ import com.ralmetro.tiantian.video.utils.UIUtils
 
 import java.io.File
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 import kotlin.random.Random
 
@@ -218,7 +220,7 @@ class ComposeVideoFragment:DialogFragment() {
             }
             // "#.000" prints values below 1 without a leading zero, such as ".250". The "0" prefix
             // below makes them parse back to a Float, and the result is stored in seconds.
-            val format = DecimalFormat("#.000")
+            val format = DecimalFormat("#.000", DecimalFormatSymbols(Locale.US))
             val startTimeS = format.format(startTime.toDouble()/1000)
             val durationS = format.format(second/1000.0)
             startTime = if (startTimeS.startsWith(".")){
@@ -239,7 +241,7 @@ class ComposeVideoFragment:DialogFragment() {
             nextEntity.mediaUrl = UIUtils.getFormatUrl(entity.mediaUrl)
             nextEntity.id = entity.id
         } else {
-            val format = DecimalFormat("#.000")
+            val format = DecimalFormat("#.000", DecimalFormatSymbols(Locale.US))
             val durationS = format.format(lensDuration/1000f)
             val duration = if (durationS.startsWith(".")){
                 "0$durationS"
