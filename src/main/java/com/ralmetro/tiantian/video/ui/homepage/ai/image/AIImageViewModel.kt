@@ -200,7 +200,7 @@ class AIImageViewModel : BaseViewModel() {
             OSSProgressCallback<PutObjectRequest?> { request, currentSize, totalSize -> }
 
         // If stsToken has not yet succeeded, oss is null and nothing is sent, so no callback runs
-        // and the loading dialog stays open.
+        // and the loading dialog is dismissed.
         oss?.asyncPutObject(
             put,
             object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
@@ -228,7 +228,7 @@ class AIImageViewModel : BaseViewModel() {
                     asyncUpLoadUploadNext(iterator, resultObj, model)
                 }
             }
-        )
+        ) ?: dismissDialog()
     }
 
 

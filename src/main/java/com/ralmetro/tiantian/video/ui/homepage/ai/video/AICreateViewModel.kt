@@ -270,7 +270,7 @@ class AICreateViewModel : BaseViewModel() {
             }
 
         // If stsToken has not yet built the client, oss is null and nothing is sent. The chain
-        // then stops, no message 1 arrives and the dialog stays open.
+        // then stops and the dialog is dismissed.
         oss?.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
             override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                 val imgUrl = "${endpoint.replace(
@@ -300,7 +300,7 @@ class AICreateViewModel : BaseViewModel() {
                 // rest of the batch.
                 uploadNext(iterator, obj)
             }
-        })
+        }) ?: dismissDialog()
 
 
     }
