@@ -115,7 +115,7 @@ class TipFragment : DialogFragment() {
         /**
          * 设置返回键不可用
          */
-        dialog.setCancelable(false)
+        isCancelable = false
         /**
          * 设置点击空白页时，弹框是否消失
          */
