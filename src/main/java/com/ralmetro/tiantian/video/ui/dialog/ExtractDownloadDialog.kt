@@ -90,6 +90,7 @@ class ExtractDownloadDialog : DialogFragment() {
                 tvProgress?.text = "正在保存100%"
                 // Holds the 100% text for a second before saving to the album and closing.
                 tvProgress?.postDelayed({
+                    if (!isAdded) return@postDelayed
                     refreshAlbum(file.absolutePath)
                 }, 1000)
 
