@@ -165,11 +165,13 @@ class SupportTest {
         assertEquals(before, backend.feedbacks().size)
 
         f.binding.radiobutton2.performClick()
-        f.binding.tvFeedbackContent.setText("配音页面偶尔卡顿")
+        // A percent sign in the text is sent as typed.
+        val text = "配音页面偶尔卡顿，约10%的时候"
+        f.binding.tvFeedbackContent.setText(text)
         screenshot(page.window.decorView, "feedback")
         f.binding.nextBtn.performClick()
-        waitFor(what = "feedback saved") { backend.feedbacks().any { it["fbContent"] == "配音页面偶尔卡顿" } }
-        val saved = backend.feedbacks().last { it["fbContent"] == "配音页面偶尔卡顿" }
+        waitFor(what = "feedback saved") { backend.feedbacks().any { it["fbContent"] == text } }
+        val saved = backend.feedbacks().last { it["fbContent"] == text }
         assertEquals(listOf("2", "1"), listOf(saved["fbType"], saved["feedbackType"]))
         assertArrayEquals(png, backend.fileFor(saved["images"] as String)!!.readBytes())
         waitFor(what = "screen closed") { page.isFinishing }
