@@ -130,6 +130,8 @@ class SettingsTest {
     /** J8: the old number's code, then the new number and its code (a wrong one is refused and the screen stays usable). */
     @Test
     fun changingThePhoneNumberLogsOutAndMovesTheAccount() {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
         val (old, new) = "13800070008" to "13800070018"
         val (personalActivity, personal) = openPersonal(old)
         waitFor { personal.binding.tvPhone.text == old }
@@ -144,6 +146,15 @@ class SettingsTest {
         code.setText(wrong(backend.smsCode(new)!!))
         waitFor(what = "refusal") { toast() == "验证码错误" }
         waitFor(what = "loading closed") { !ShadowDialog.getLatestDialog().isShowing }
+        // 重新发送 after the countdown sends a new code and counts down again.
+        val first = backend.smsCode(new)
+        clock.advanceTimeBy(60, TimeUnit.SECONDS)
+        idle()
+        change.binding.tvTimeCount.performClick()
+        waitFor(what = "new code") { backend.smsCode(new) != first }
+        clock.advanceTimeBy(1, TimeUnit.SECONDS)
+        idle()
+        assertEquals("59s", change.binding.tvTimeCount.text.toString())
         code.setText(backend.smsCode(new)!!)
         waitFor(what = "change") { !LoginGlobalManager.isLogin() && changeActivity.isFinishing }
         assertEquals("修改成功", toast())
