@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import com.example.base.utils.Utils
 import com.example.base.viewmodel.BaseViewModel
 import com.example.base.viewmodel.ViewModelScope
@@ -54,7 +53,7 @@ abstract class VMFragment<VM : BaseViewModel> : Fragment() {
             //Activity
             ViewModelScopeType.ACTIVITY -> ViewModelProvider(fragment.requireActivity())
             //全局
-            ViewModelScopeType.GLOBAL -> ViewModelProvider(Utils.app as ViewModelStoreOwner)
+            ViewModelScopeType.GLOBAL -> ViewModelProvider(Utils.app)
             //Fragment
             else -> ViewModelProvider(fragment)
         }

@@ -198,9 +198,9 @@ class ComposeFragment : DialogFragment() {
                     )
                 )
                 .setActionCallBack(
-                    { value -> fileSize = value as Long },
+                    { value -> fileSize = value },
                     { value ->
-                        val progress = ((value as Long).toDouble() / fileSize * 100).toInt() / totalNum
+                        val progress = (value.toDouble() / fileSize * 100).toInt() / totalNum
                         tvProgress?.text = "下载中${totalProgress + progress}%"
                     },
                     { file ->
@@ -347,9 +347,9 @@ class ComposeFragment : DialogFragment() {
                 FileUtils.getInstance().cacheDownLoderDir.absolutePath
             )
             .setActionCallBack(
-                { value -> fileSize = value as Long },
+                { value -> fileSize = value },
                 { value ->
-                    val progress = ((value as Long).toDouble() / fileSize * 100).toInt() / totalNum
+                    val progress = (value.toDouble() / fileSize * 100).toInt() / totalNum
                     tvProgress?.text = "下载中${totalProgress + progress}%"
                 },
                 { file ->

@@ -126,7 +126,7 @@ class DownDuplicationVideoFragment : DialogFragment() {
             .setFilePath(FileUtils.getInstance().getCacheComposeVideoDir().absolutePath)
             .setFileName(UIUtils.getFileNameFromUrl(videoUrl))
             .setActionCallBack({ totalLength ->
-                fileLength[0] = totalLength as Long
+                fileLength[0] = totalLength
             }, { loadingLength ->
                 val progress = (loadingLength).toDouble() / fileLength[0] * 100
                 tvProgress?.text = "下载中${progress.toInt()}%"

@@ -1,6 +1,5 @@
 package com.ralmetro.tiantian.video.ui.duplication_preview
 
-import android.app.Activity
 import android.graphics.SurfaceTexture
 import android.media.MediaScannerConnection
 import android.os.Build
@@ -347,7 +346,7 @@ class DuplicationPreViewFragment : BaseFragment<FragmentPreviewBinding, Duplicat
             toast("检测到您未安装抖音APP,请前往应用市场下载")
             return
         }
-        val mOpenApi = DouYinOpenApiFactory.create(requireActivity() as Activity)
+        val mOpenApi = DouYinOpenApiFactory.create(requireActivity())
         // 构建请求参数
         val request = Share.Request()
         //设置分享内容

@@ -90,7 +90,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
                         SearchHistoryEntityDao.Properties.Keyword.eq(
                             binding.editSearch.text.toString()
                         )
-                    ) as SearchHistoryEntity?
+                    )
                     if (entity == null) {
                         SearchHistoryDaoUtilsStore.getInstance().daoUtils.insert(
                             SearchHistoryEntity(binding.editSearch.text.toString())
@@ -134,7 +134,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
                         SearchHistoryEntityDao.Properties.Keyword.eq(
                             binding.editSearch.text.toString()
                         )
-                    ) as SearchHistoryEntity?
+                    )
                     if (entity == null) {
                         SearchHistoryDaoUtilsStore.getInstance().daoUtils.insert(
                             SearchHistoryEntity(binding.editSearch.text.toString())

@@ -22,7 +22,7 @@ class SearchResultNewViewModel : ListViewModel<ProductEntity>() {
         ApiFactory.apiService.productList(
             params["pageNo"] as String,
             params["pageSize"] as String,
-            name = params["name"] as String?
+            name = params["name"]
         ).toListResult()
 
     /**

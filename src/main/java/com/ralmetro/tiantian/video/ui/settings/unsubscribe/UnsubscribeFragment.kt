@@ -36,7 +36,7 @@ class UnsubscribeFragment : BaseFragment<FragmentUnsubscribeBinding, Unsubscribe
             tipFragment.setOnSelectListener {
                 // Only selection 1, the confirm button, sends the code; any other choice just
                 // closes the dialog.
-                if (it as Int == 1) {
+                if (it == 1) {
                     mViewModel.sendCode()
                 }
             }

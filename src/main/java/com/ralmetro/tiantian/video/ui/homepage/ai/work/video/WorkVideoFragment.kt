@@ -2,7 +2,6 @@ package com.ralmetro.tiantian.video.ui.homepage.ai.work.video
 
 import android.os.Bundle
 import android.text.TextUtils
-import androidx.lifecycle.LifecycleOwner
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.base.common.RxBus
@@ -77,7 +76,7 @@ class WorkVideoFragment : ListFragment<FragmentWorkVideoBinding, WorkVideoViewMo
     override fun initObserve() {
         super.initObserve()
         // Any value posted means a delete succeeded, so the list reloads from the first page.
-        mViewModel.deleteLiveData.observe(this as LifecycleOwner) {
+        mViewModel.deleteLiveData.observe(this) {
             firstLoad()
         }
         addDisposable(
