@@ -39,7 +39,7 @@ class LoginTest {
     @After
     fun tearDown() = closeAll()
 
-    /** J2: a login-gated entry of 我的 opens the login screen; a wrong code is refused, the issued one logs in. */
+    /** A login-gated entry of 我的 opens the login screen; a wrong code is refused, the issued one logs in. */
     @Test
     fun smsCodeLogsInAndTheMineTabShowsTheMember() {
         val phone = "13800070001"
@@ -68,7 +68,7 @@ class LoginTest {
         screenshot(main.window.decorView, "mine_logged_in")
     }
 
-    /** J3: WeChat sign-in of a new account binds a phone; the bound account then signs in at once. */
+    /** WeChat sign-in of a new account binds a phone; the bound account then signs in at once. */
     @Test
     fun weChatNewAccountBindsAPhoneThenSignsInDirectly() {
         val phone = "13800070003"
@@ -89,7 +89,7 @@ class LoginTest {
         waitFor(what = "direct login") { LoginGlobalManager.isLogin() && again.isFinishing }
     }
 
-    /** J4: Douyin authorization returns through DouYinEntryActivity; a new account binds a phone. */
+    /** Douyin authorization returns through DouYinEntryActivity; a new account binds a phone. */
     @Test
     fun douyinAuthorizationLogsInAfterBindingAPhone() {
         val phone = "13800070004"
@@ -102,7 +102,7 @@ class LoginTest {
         assertTrue((backend.member(phone)!!["nickname"] as String).startsWith("抖音用户"))
     }
 
-    /** J5: Kuaishou code-mode authorization; a new account binds a phone. */
+    /** Kuaishou code-mode authorization; a new account binds a phone. */
     @Test
     fun kuaishouAuthorizationLogsInAfterBindingAPhone() {
         val phone = "13800070005"

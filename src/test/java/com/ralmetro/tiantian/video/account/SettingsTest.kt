@@ -83,7 +83,6 @@ class SettingsTest {
 
     private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
 
-    /** J6 */
     @Test
     fun logOutAsksFirstThenShowsTheLoggedOutMineTab() {
         val phone = "13800070006"
@@ -103,7 +102,7 @@ class SettingsTest {
         waitFor(what = "logged-out tab") { mine.binding.tvNickName.text == "HI,欢迎登录~" }
     }
 
-    /** J7: a wrong code deletes nothing; the issued one deletes the member and opens the login screen. */
+    /** A wrong code deletes nothing; the issued one deletes the member and opens the login screen. */
     @Test
     fun deletingTheAccountTakesTheSmsCode() {
         val phone = "13800070007"
@@ -127,7 +126,7 @@ class SettingsTest {
         awaitNext(codeActivity, LoginActivity::class.java)
     }
 
-    /** J8: the old number's code, then the new number and its code (a wrong one is refused and the screen stays usable). */
+    /** The old number's code, then the new number and its code (a wrong one is refused and the screen stays usable). */
     @Test
     fun changingThePhoneNumberLogsOutAndMovesTheAccount() {
         val clock = TestScheduler()
@@ -188,7 +187,7 @@ class SettingsTest {
         awaitScreen<BindPhoneFragment>(codeActivity)
     }
 
-    /** J9: an empty nickname is refused on the screen; a new one is saved and shown. */
+    /** An empty nickname is refused on the screen; a new one is saved and shown. */
     @Test
     fun nicknameIsRequiredThenSavedAndShown() {
         val (personalActivity, personal) = openPersonal("13800070009")
@@ -207,7 +206,7 @@ class SettingsTest {
         waitFor(what = "shown") { personal.binding.tvNickname.text == "剪辑达人" }
     }
 
-    /** J10: the avatar goes to OSS and into the profile; sex and birthday through their dialogs. */
+    /** The avatar goes to OSS and into the profile; sex and birthday through their dialogs. */
     @Test
     fun avatarSexAndAgeAreSaved() {
         val phone = "13800070010"
@@ -248,7 +247,6 @@ class SettingsTest {
         screenshot(activity.window.decorView, "personal")
     }
 
-    /** J11 */
     @Test
     fun messageNoticeSwitchFollowsTheAccount() {
         val phone = "13800070011"
@@ -260,7 +258,7 @@ class SettingsTest {
         assertFalse(screen.binding.switchCompat.isChecked)
     }
 
-    /** J12: the choice is kept on the device and shown when the screen opens again. */
+    /** The choice is kept on the device and shown when the screen opens again. */
     @Test
     fun recommendationSwitchIsKept() {
         val (settings, screen) = openSettings("13800070012")
@@ -274,7 +272,6 @@ class SettingsTest {
         screenshot(again.window.decorView, "privacy_set")
     }
 
-    /** J13 */
     @Test
     fun clearCacheEmptiesTheCacheDirectories() {
         val cached = File(FileUtils.getInstance().cacheMusicDir, "song.mp3").apply { writeBytes(ByteArray(2048)) }
@@ -287,7 +284,7 @@ class SettingsTest {
         assertTrue(FileUtils.getInstance().cacheMusicDir.isDirectory)
     }
 
-    /** J14: the latest version says so; an older install is offered the download. */
+    /** The latest version says so; an older install is offered the download. */
     @Test
     fun checkForUpdateOffersTheNewVersionToAnOlderInstall() {
         val (settings, screen) = openSettings("13800070014")

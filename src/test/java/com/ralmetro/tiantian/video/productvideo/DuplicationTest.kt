@@ -40,7 +40,7 @@ import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.time.Duration
 
-/** J22 and J23: de-duplication on the server, its records, their download, save and share. */
+/** De-duplication on the server, its records, their download, save and share. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DuplicationTest {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** The preview screen a one-click video opens on (J18 → J21). */
+/** The preview screen a one-click video opens on. */
 fun oneClickPreview(phone: String, vip: Boolean): PublicActivity {
     member(phone, vip)
     val main = startApp()
@@ -32,7 +32,7 @@ fun oneClickPreview(phone: String, vip: Boolean): PublicActivity {
     return startNext(main, PublicActivity::class.java)
 }
 
-/** J21: save the made video to the gallery, share it to Douyin; the VIP gate. */
+/** Save the made video to the gallery, share it to Douyin; the VIP gate. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PreviewTest {
