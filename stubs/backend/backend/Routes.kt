@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (https://api.example/) and Aliyun OSS: the app's API endpoints
-// (net/ApiService.kt), grouped by job as in shared/inventory/jobs.md §5. Each handler returns the
+// (net/ApiService.kt), grouped by job. Each handler returns the
 // envelope's data or throws ApiError(code, message): 5 logged out, 7 not VIP, 1001 too few points,
 // 5001 no inviter bound, 1 any other refusal.
 package backend
@@ -53,7 +53,7 @@ private fun inWindow(c: Call, t: Long): Boolean {
 private fun logAd(c: Call) = println("[stand-in backend] ad attribution ${c.route}: advertId=${c.header("advertId")} " +
     "equipmentId=${c.header("equipmentId")} channelCode=${c.header("channelCode")} mobileBrand=${c.header("mobileBrand")}")
 
-// ---- 5.1 auth and SMS ----
+// ---- auth and SMS ----
 
 private fun StandInBackend.accountRoutes() {
     val st = state
@@ -133,7 +133,7 @@ private fun StandInBackend.thirdParty(c: Call, type: String, openId: String, nic
     return rec("isNewUser" to 1, "token" to "", "userKey" to "", "avatar" to avatar, "nickname" to nickname, "openId" to openId)
 }
 
-// ---- 5.2 member, profile, config ----
+// ---- member, profile, config ----
 
 private fun StandInBackend.memberRoutes() {
     val st = state
@@ -201,7 +201,7 @@ private fun StandInBackend.memberRoutes() {
     }
 }
 
-// ---- 5.3 home, products, materials ----
+// ---- home, products, materials ----
 
 private fun StandInBackend.catalogueRoutes() {
     val st = state
@@ -300,7 +300,7 @@ private fun StandInBackend.catalogueRoutes() {
     on("tools/getList") { st.seed.objs("tools") }
 }
 
-// ---- 5.4 de-duplication ----
+// ---- de-duplication ----
 
 private fun StandInBackend.dedupRoutes() {
     val st = state
@@ -356,7 +356,7 @@ private fun StandInBackend.dedupJob(flow: Rec, url: String, cut: Map<String, Any
     println("[stand-in backend] de-dup ${if (ok) "done" else "failed"}: $url -> ${flow["videoUrlNew"]}")
 }
 
-// ---- 5.5 AI ----
+// ---- AI ----
 
 private fun StandInBackend.aiRoutes() {
     val st = state
@@ -484,7 +484,7 @@ private fun StandInBackend.aiVideoJob(m: Member, work: Rec, images: List<String>
     println("[stand-in backend] AI video ${work["taskId"]} ${if (ok) "done" else "failed"}")
 }
 
-// ---- 5.6 dubbing ----
+// ---- dubbing ----
 
 private fun StandInBackend.dubbingRoutes() {
     val st = state
@@ -549,7 +549,7 @@ private fun StandInBackend.dubbingRoutes() {
     }
 }
 
-// ---- 5.7 membership, points, payment ----
+// ---- membership, points, payment ----
 
 private fun StandInBackend.moneyRoutes() {
     val st = state
@@ -628,7 +628,7 @@ private fun StandInBackend.moneyRoutes() {
     }
 }
 
-// ---- 5.8 wallet, referrals, payout accounts, platform auth ----
+// ---- wallet, referrals, payout accounts, platform auth ----
 
 private fun StandInBackend.walletRoutes() {
     val st = state
@@ -699,7 +699,7 @@ private fun StandInBackend.walletRoutes() {
     on("member/unbindAuth", NEED) { c -> c.me.platformAuth.remove(c.s("platform")) ?: fail("未授权该平台"); null }
 }
 
-// ---- 5.9 support ----
+// ---- support ----
 
 private fun StandInBackend.supportRoutes() {
     val st = state
