@@ -35,7 +35,7 @@ object SaveImageUtils {
         isSuccess = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
              saveImageToGallery(context, bitmap)
         }else{
-             saveImageToGallery1(context, bitmap)
+             saveImageToMediaStore(context, bitmap)
         }
         if (isSuccess) {
             toast("保存成功")
@@ -76,7 +76,7 @@ object SaveImageUtils {
     /**
      * android 10及其以上版本
      */
-    fun saveImageToGallery1(context: Context, image: Bitmap): Boolean {
+    fun saveImageToMediaStore(context: Context, image: Bitmap): Boolean {
         val currentTimeMillis = System.currentTimeMillis()
         val sd = SimpleDateFormat("yyyyMMdd-HHmmss")
         val time = sd.format(Date(currentTimeMillis))

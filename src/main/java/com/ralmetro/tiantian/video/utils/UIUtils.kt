@@ -271,16 +271,16 @@ object UIUtils {
         // Formats seconds as mm:ss, zero-padding each part below 10. For example, 125 gives
         // "02:05". Minutes of 10 or more are not padded, so 600 gives "10:00".
         return if (time >= 60) {
-            val item: Int = time / 60
-            val item1: Int = time % 60
-            if (item in 0..9) {
-                if (item1 in 0..9) {
-                    "0$item:0$item1"
-                } else "0$item:$item1"
+            val minutes: Int = time / 60
+            val seconds: Int = time % 60
+            if (minutes in 0..9) {
+                if (seconds in 0..9) {
+                    "0$minutes:0$seconds"
+                } else "0$minutes:$seconds"
             } else {
-                if (item1 in 0..9) {
-                    "$item:0$item1"
-                } else "$item:$item1"
+                if (seconds in 0..9) {
+                    "$minutes:0$seconds"
+                } else "$minutes:$seconds"
             }
         } else if (time < 60) {
             // Under a minute, the minutes part is always "00". For example, 7 gives "00:07".

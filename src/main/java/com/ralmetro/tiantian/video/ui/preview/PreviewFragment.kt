@@ -434,8 +434,8 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding, PreviewViewModel>()
                     // played of a 120000 ms video gives 25. If duration is still 0 the division
                     // yields NaN or infinity, and toInt turns NaN into 0 and infinity into
                     // Int.MAX_VALUE.
-                    val ll = ((currentPlaybackTime.toFloat() / ttVideoEngine.duration) * 100)
-                    binding.seekbar.progress = ll.toInt()
+                    val percent = ((currentPlaybackTime.toFloat() / ttVideoEngine.duration) * 100)
+                    binding.seekbar.progress = percent.toInt()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -32,10 +32,10 @@ class BindPhoneViewModel : BaseViewModel() {
         showDialog()
         launchOnUiTryCatch(
             {
-                val params1 = HashMap<String, String>()
-                params1["account"] = phone
-                params1["smsType"] = smsType.toString()
-                val response = ApiFactory.apiService.sendCode(params1)
+                val params = HashMap<String, String>()
+                params["account"] = phone
+                params["smsType"] = smsType.toString()
+                val response = ApiFactory.apiService.sendCode(params)
                 // On a false status the server message is shown and no value is posted, so the
                 // fragment stays where it is.
                 if (response.status) {

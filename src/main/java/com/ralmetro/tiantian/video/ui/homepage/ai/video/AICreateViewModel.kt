@@ -203,8 +203,7 @@ class AICreateViewModel : BaseViewModel() {
                 securityToken
             ) {
                 override fun getFederationToken(): OSSFederationToken {
-                    val federationToken = super.getFederationToken()
-                    return federationToken
+                    return super.getFederationToken()
                 }
             }
 
