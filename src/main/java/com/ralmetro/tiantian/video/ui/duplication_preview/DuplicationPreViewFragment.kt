@@ -298,7 +298,7 @@ class DuplicationPreViewFragment : BaseFragment<FragmentPreviewBinding, Duplicat
                 super.onPlaybackStateChanged(engine, playbackState)
                 // 1: playing, 2: paused, 3: error
                 when (playbackState) {
-                    1 -> {
+                    TTVideoEngine.PLAYBACK_STATE_PLAYING -> {
                         binding.progressBar.gone()
                         try {
                             binding.ivPlay.gone()
@@ -306,14 +306,14 @@ class DuplicationPreViewFragment : BaseFragment<FragmentPreviewBinding, Duplicat
                             e.printStackTrace()
                         }
                     }
-                    2 -> {
+                    TTVideoEngine.PLAYBACK_STATE_PAUSED -> {
                         try {
                             binding.ivPlay.visible()
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
                         }
                     }
-                    3 -> {
+                    TTVideoEngine.PLAYBACK_STATE_ERROR -> {
                         toast("播放错误，请退出页面重试")
                         try {
                             binding.ivPlay.visible()

@@ -446,7 +446,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding, PreviewViewModel>()
                 super.onPlaybackStateChanged(engine, playbackState)
                 when (playbackState) {
                     // 视频状态变化
-                    1 -> {
+                    TTVideoEngine.PLAYBACK_STATE_PLAYING -> {
                         //正在播放
                         binding.progressBar.gone()
                         try {
@@ -456,7 +456,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding, PreviewViewModel>()
                         }
                     }
 
-                    2 -> {
+                    TTVideoEngine.PLAYBACK_STATE_PAUSED -> {
                         //视频暂停
                         try {
                             binding.ivPlay.visible()
@@ -465,7 +465,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding, PreviewViewModel>()
                         }
                     }
 
-                    3 -> {
+                    TTVideoEngine.PLAYBACK_STATE_ERROR -> {
                         //播放错误
                         toast("播放错误，请退出页面重试")
                         try {

@@ -172,7 +172,7 @@ class PlayVideoFragment : BaseFragment<FragmentPlayVideoBinding, PlayVideoViewMo
                 super.onPlaybackStateChanged(engine, state)
                 //1 播放中 2 暂停 3 播放失败
                 when (state) {
-                    1 -> {
+                    TTVideoEngine.PLAYBACK_STATE_PLAYING -> {
                         //播放中，隐藏加载视图和播放按钮
                         binding.progressBar.gone()
                         try {
@@ -181,14 +181,14 @@ class PlayVideoFragment : BaseFragment<FragmentPlayVideoBinding, PlayVideoViewMo
                             e.printStackTrace()
                         }
                     }
-                    2 -> {
+                    TTVideoEngine.PLAYBACK_STATE_PAUSED -> {
                         try {
                             binding.ivPlay.visible()
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
                     }
-                    3 -> {
+                    TTVideoEngine.PLAYBACK_STATE_ERROR -> {
                         toast("播放错误，请退出页面重试")
                         try {
                             //如果播放器出错，则显示提示视图
