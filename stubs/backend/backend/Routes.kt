@@ -29,8 +29,8 @@ internal fun StandInBackend.installRoutes() {
 
 /** A page of [all] as HttpListResult: {total, records}, from pageNo (1-based) and pageSize. */
 private fun page(c: Call, all: List<Any?>): Rec {
-    val no = c.i("pageNo", 1).coerceAtLeast(1)
-    val size = c.i("pageSize", 20).coerceIn(1, 500)
+    val no = c.intParam("pageNo", 1).coerceAtLeast(1)
+    val size = c.intParam("pageSize", 20).coerceIn(1, 500)
     return rec("total" to all.size, "records" to all.drop((no - 1) * size).take(size))
 }
 
@@ -45,8 +45,8 @@ private fun secs(s: String): Long? {
 }
 
 private fun inWindow(c: Call, t: Long): Boolean {
-    val start = secs(c.s("startTime"))
-    val end = secs(c.s("endTime"))
+    val start = secs(c.param("startTime"))
+    val end = secs(c.param("endTime"))
     return (start == null || t >= start) && (end == null || t <= end)
 }
 
@@ -58,26 +58,26 @@ private fun logAd(c: Call) = println("[stand-in backend] ad attribution ${c.rout
 private fun StandInBackend.accountRoutes() {
     val st = state
     on("sms/getMobileCode") { c ->
-        val smsType = c.s("smsType")
-        val phone = if (smsType == "5") c.me.mobile else c.s("phone").ifEmpty { c.s("account") }
+        val smsType = c.param("smsType")
+        val phone = if (smsType == "5") c.me.mobile else c.param("phone").ifEmpty { c.param("account") }
         if (!PHONE.matches(phone)) fail("请输入正确的手机号")
         val code = "%06d".format(random.nextInt(1_000_000))
         st.sms[phone] = Sms(code, now())
         println("[stand-in backend] SMS to $phone: 【天天视频】您的验证码是$code，5分钟内有效。(smsType=$smsType)")
         null
     }
-    on("sms/checkPhoneCode") { c -> st.checkCode(c.need("phone", "请输入手机号"), c.s("code"), consume = false); null }
+    on("sms/checkPhoneCode") { c -> st.checkCode(c.need("phone", "请输入手机号"), c.param("code"), consume = false); null }
     on("index/login") { c ->
-        val phone = c.s("username")
+        val phone = c.param("username")
         if (!PHONE.matches(phone)) fail("请输入正确的手机号")
-        st.checkCode(phone, c.s("verificationCode"), consume = true)
+        st.checkCode(phone, c.param("verificationCode"), consume = true)
         logAd(c)
         val old = st.memberByMobile(phone)
         st.login(old ?: st.newMember(phone), if (old == null) 1 else 0)
     }
     on("index/getThirdPartyLogin") { c ->
         logAd(c)
-        thirdParty(c, c.s("tripartiteType").ifEmpty { "3" }, c.s("openId"), c.s("nickname"), c.s("avatar"))
+        thirdParty(c, c.param("tripartiteType").ifEmpty { "3" }, c.param("openId"), c.param("nickname"), c.param("avatar"))
     }
     on("index/saveDouyinLogin") { c ->
         val openId = "dy" + md5("douyin:" + c.need("code", "抖音授权失败")).take(16)
@@ -88,18 +88,18 @@ private fun StandInBackend.accountRoutes() {
         thirdParty(c, "7", openId, "快手用户" + openId.takeLast(4), "${baseUrl}media/kuaishou-user_160x160_ff5000.png")
     }
     on("member/unsubscribe", NEED) { c ->
-        st.checkCode(c.me.mobile, c.s("mobileCode"), consume = true)
+        st.checkCode(c.me.mobile, c.param("mobileCode"), consume = true)
         st.delete(c.me)
         null
     }
     on("member/updateMobile", NEED) { c ->
         val m = c.me
-        val newMobile = c.s("newMobile")
+        val newMobile = c.param("newMobile")
         if (!PHONE.matches(newMobile)) fail("请输入正确的手机号")
         if (newMobile == m.mobile) fail("新手机号不能与原手机号相同")
         if (st.memberByMobile(newMobile) != null) fail("该手机号已被注册")
-        st.checkCode(m.mobile, c.s("oldCode"), consume = false)
-        st.checkCode(newMobile, c.s("newCode"), consume = false)
+        st.checkCode(m.mobile, c.param("oldCode"), consume = false)
+        st.checkCode(newMobile, c.param("newCode"), consume = false)
         st.sms[m.mobile]?.used = true
         st.sms[newMobile]?.used = true
         m.mobile = newMobile
@@ -116,14 +116,14 @@ private fun StandInBackend.thirdParty(c: Call, type: String, openId: String, nic
     val st = state
     if (openId.isEmpty()) fail("授权信息无效，请重新授权")
     val bound = st.members.values.firstOrNull { it.thirdParty[type] == openId }
-    val mobile = c.s("mobile")
+    val mobile = c.param("mobile")
     if (mobile.isNotEmpty()) {
         if (!PHONE.matches(mobile)) fail("请输入正确的手机号")
-        st.checkCode(mobile, c.s("mobileCode"), consume = true)
+        st.checkCode(mobile, c.param("mobileCode"), consume = true)
         val m = st.memberByMobile(mobile) ?: st.newMember(mobile).also { n ->
             if (nickname.isNotEmpty()) n.nickname = nickname
             if (avatar.isNotEmpty()) n.avatar = avatar
-            n.sex = c.i("sex")
+            n.sex = c.intParam("sex")
         }
         if (bound != null && bound !== m) bound.thirdParty.remove(type)
         m.thirdParty[type] = openId
@@ -142,8 +142,8 @@ private fun StandInBackend.memberRoutes() {
     on("member/getDetail", NEED) { c -> st.userJson(c.me) }
     on("member/updateMember", NEED) { c ->
         val m = c.me
-        val v = c.s("value")
-        when (c.s("field")) {
+        val v = c.param("value")
+        when (c.param("field")) {
             "nickname" -> {
                 if (v.isEmpty()) fail("昵称不能为空")
                 if (v.length > 16) fail("昵称不能超过16个字")
@@ -168,17 +168,17 @@ private fun StandInBackend.memberRoutes() {
         null
     }
     on("index/getSysConfig") { c ->
-        val code = c.s("code").ifEmpty { "huaweiVipSwitch" }
+        val code = c.param("code").ifEmpty { "huaweiVipSwitch" }
         val cfg = st.sysConfig(code)
-        if (cfg != null && c.s("value").isNotEmpty()) {
-            cfg.addProperty("value", c.s("value"))
-            println("[stand-in backend] sys config $code set to ${c.s("value")}")
+        if (cfg != null && c.param("value").isNotEmpty()) {
+            cfg.addProperty("value", c.param("value"))
+            println("[stand-in backend] sys config $code set to ${c.param("value")}")
         }
         cfg ?: rec("code" to code, "value" to "", "remark" to "", "param1" to "", "currVerion" to "")
     }
     on("member/getSysConfigMember", OPTIONAL) { c ->
         val m = c.member ?: return@on null
-        st.seed.objs("memberConfigs").firstOrNull { it.str("code") == c.s("code") && m.vipLv >= it.int("_vipLv", 1) }
+        st.seed.objs("memberConfigs").firstOrNull { it.str("code") == c.param("code") && m.vipLv >= it.int("_vipLv", 1) }
             ?.deepCopy()?.apply { addProperty("vipLv", m.vipLv); addProperty("nickname", m.nickname) }
     }
     on("member/checkPermission", NEED) { c ->
@@ -192,10 +192,10 @@ private fun StandInBackend.memberRoutes() {
         st.adActivations.add(listOf("advertId", "equipmentId", "channelCode").associateWith { c.header(it) })
         null
     }
-    on("index/saveRegistrationId", OPTIONAL) { c -> c.member?.registrationId = c.s("registrationId"); null }
+    on("index/saveRegistrationId", OPTIONAL) { c -> c.member?.registrationId = c.param("registrationId"); null }
     on("version/getVersionList") { c ->
         val v = st.seed.getAsJsonObject("version").deepCopy()
-        val client = c.s("versionCode").filter { it.isDigit() }.toIntOrNull() ?: 0
+        val client = c.param("versionCode").filter { it.isDigit() }.toIntOrNull() ?: 0
         v.addProperty("isUpdate", if (client in 1 until v.int("versionCode")) 1 else 0)
         v
     }
@@ -228,46 +228,46 @@ private fun StandInBackend.catalogueRoutes() {
     on("productType/getPageList") { st.seed.objs("productTypes") }
     on("productInfo/getPageList") { c ->
         var list = st.products.asSequence()
-        c.s("productTypeId").takeIf { it.isNotEmpty() && it != "0" }?.let { t -> list = list.filter { it.str("productTypeId") == t } }
-        c.s("name").takeIf { it.isNotEmpty() }?.let { n -> list = list.filter { it.str("title").contains(n, true) || it.str("name").contains(n, true) } }
-        if (c.s("recommend") == "1") list = list.filter { it.int("_recommend") == 1 }
-        val key: ((JsonObject) -> Double)? = when (c.s("orderBy")) {
+        c.param("productTypeId").takeIf { it.isNotEmpty() && it != "0" }?.let { t -> list = list.filter { it.str("productTypeId") == t } }
+        c.param("name").takeIf { it.isNotEmpty() }?.let { n -> list = list.filter { it.str("title").contains(n, true) || it.str("name").contains(n, true) } }
+        if (c.param("recommend") == "1") list = list.filter { it.int("_recommend") == 1 }
+        val key: ((JsonObject) -> Double)? = when (c.param("orderBy")) {
             "price" -> { p -> p.dbl("price") }
             "profit" -> { p -> p.dbl("price") * p.dbl("activityCosRatio") }
             "sales", "dySales", "promoteSales" -> { p -> p.dbl("sales") }
             else -> null
         }
-        val asc = c.s("orderByType").lowercase(Locale.ROOT) in setOf("asc", "1")
+        val asc = c.param("orderByType").lowercase(Locale.ROOT) in setOf("asc", "1")
         val sorted = if (key == null) list.toList() else if (asc) list.sortedBy(key).toList() else list.sortedByDescending(key).toList()
         page(c, sorted)
     }
-    on("productInfo/getDetail") { c -> st.product(c.s("id")) }
+    on("productInfo/getDetail") { c -> st.product(c.param("id")) }
     on("productLensType/getPageList") { c ->
-        val p = st.product(c.s("productId"))
+        val p = st.product(c.param("productId"))
         st.seed.objs("lensTypes").map { rec("id" to it.str("id"), "productId" to p.str("id"), "typeName" to it.str("typeName"), "check" to false) }
     }
     on("productLens/getPageList") { c ->
-        val type = c.s("productLensTypeId")
-        st.lenses(st.product(c.s("productId"))).filter { type.isEmpty() || it["productLensTypeId"] == type }
+        val type = c.param("productLensTypeId")
+        st.lenses(st.product(c.param("productId"))).filter { type.isEmpty() || it["productLensTypeId"] == type }
     }
-    on("productLens/vod/getVideo") { c -> st.lenses(st.product(c.s("productId"))) }
+    on("productLens/vod/getVideo") { c -> st.lenses(st.product(c.param("productId"))) }
     on("productLens/getVideoAndAudio", OPTIONAL) { c -> videoAndAudio(c) }
     on("productLens/getFreeVideoAndAudio", OPTIONAL) { c -> videoAndAudio(c) }
     on("productLens/vod/getExtra") { c ->
-        val p = st.products.firstOrNull { it.str("id") == c.s("productId") }
-        val type = c.s("type").toIntOrNull() ?: 4
+        val p = st.products.firstOrNull { it.str("id") == c.param("productId") }
+        val type = c.param("type").toIntOrNull() ?: 4
         st.seed.objs("extras").filter { it.int("type") == type }.map { e ->
             e.deepCopy().apply {
-                addProperty("productId", c.s("productId"))
+                addProperty("productId", c.param("productId"))
                 addProperty("name", e.str("name").replace("{name}", p?.str("name") ?: "这款好物").replace("{sellPoint}", p?.str("sellPoint") ?: "品质好物"))
             }
         }
     }
     on("productInfo/getProductAnchorDubbing") { c ->
-        val p = st.products.firstOrNull { it.str("id") == c.s("id") }
+        val p = st.products.firstOrNull { it.str("id") == c.param("id") }
         st.seed.objs("music").map { m ->
             m.deepCopy().apply {
-                addProperty("productId", c.s("id"))
+                addProperty("productId", c.param("id"))
                 if (p != null && p.has("_musicSeconds")) { addProperty("storeUri", shortSong(p).replace("bgm-", "bgm-${m.str("id")}-")); addProperty("duration", "${musicSeconds(p)}") }
             }
         }
@@ -283,7 +283,7 @@ private fun StandInBackend.catalogueRoutes() {
         page(c, st.seed.objs("articles").map { a -> a.deepCopy().apply { addProperty("createTime", (now() - a.int("_daysAgo") * 86400L) * 1000) } })
     }
     on("productInfo/updateProductUsed", NEED) { c ->
-        st.products.firstOrNull { it.str("id") == c.s("productId") }?.let { it.addProperty("usedNum", "${it.int("usedNum") + 1}") }
+        st.products.firstOrNull { it.str("id") == c.param("productId") }?.let { it.addProperty("usedNum", "${it.int("usedNum") + 1}") }
         logOp(c)
         null
     }
@@ -307,7 +307,7 @@ private fun StandInBackend.dedupRoutes() {
     on("videoCut/getVideoCutByMemberId", NEED) { c -> c.me.videoCut }
     on("videoCut/updateByMemberId", NEED) { c ->
         val m = c.me
-        if (c.s("isDefault") == "1") m.videoCut = st.defaultVideoCut()
+        if (c.param("isDefault") == "1") m.videoCut = st.defaultVideoCut()
         else for ((k, v) in c.body.entrySet()) {
             if (k !in m.videoCut || v.isJsonNull) continue
             m.videoCut[k] = if (k == "cutCode") v.asString else v.asString.toIntOrNull() ?: fail("参数错误：$k")
@@ -318,10 +318,10 @@ private fun StandInBackend.dedupRoutes() {
     on("videoCut/deDuplication", NEED) { c ->
         val m = c.me
         val url = c.need("url", "视频地址不能为空")
-        val p = st.products.firstOrNull { it.str("id") == c.s("productId") }
+        val p = st.products.firstOrNull { it.str("id") == c.param("productId") }
         val flow = m.flows.firstOrNull { it["videoUrl"] == url && it["status"] != 1 } ?: rec(
             "id" to st.seq().toInt(), "coverUrl" to "", "duration" to "0", "fileSize" to 0, "idProject" to "gc${st.seq()}",
-            "productId" to c.s("productId"), "productName" to (p?.str("title") ?: ""), "productUrl" to (p?.str("productUrl") ?: ""),
+            "productId" to c.param("productId"), "productName" to (p?.str("title") ?: ""), "productUrl" to (p?.str("productUrl") ?: ""),
             "processProgress" to "0", "processStatus" to 0, "status" to 0, "videoUrl" to url, "videoUrlNew" to "",
             "createTime" to System.currentTimeMillis(), "title" to 0, "deleted" to 0
         ).also { m.flows.add(0, it) }
@@ -372,7 +372,7 @@ private fun StandInBackend.aiRoutes() {
     fun taskId() = "task-" + md5("${System.nanoTime()}-${random.nextLong()}").take(20)
 
     on("oss/file/getStsToken", NEED) { c ->
-        val dir = c.s("path").ifEmpty { "member" }.replace(Regex("[^A-Za-z0-9_-]"), "")
+        val dir = c.param("path").ifEmpty { "member" }.replace(Regex("[^A-Za-z0-9_-]"), "")
         val iso = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
         rec("path" to "app/$dir/${fmt(now(), "yyyyMMdd")}/", "accessKeyId" to "STS.standin${digits(12)}",
             "accessKeySecret" to md5("secret-${random.nextLong()}"), "securityToken" to "CAIS" + md5("sts-${random.nextLong()}") + md5("${random.nextLong()}"),
@@ -382,12 +382,12 @@ private fun StandInBackend.aiRoutes() {
         if (c.parts.values.none { it.isNotEmpty() }) fail("请上传图片")
         rec("riskLevel" to "none", "description" to "未检测出风险", "confidence" to 0.99)
     }
-    on("vipMeal/getPointsItem") { c -> item(c.s("code").ifEmpty { "polish" }) ?: fail("积分项不存在") }
-    on("vipMeal/getPointsItemList") { c -> st.seed.objs("pointsItems").filter { it.int("type") == c.i("modelType", 1) } }
+    on("vipMeal/getPointsItem") { c -> item(c.param("code").ifEmpty { "polish" }) ?: fail("积分项不存在") }
+    on("vipMeal/getPointsItemList") { c -> st.seed.objs("pointsItems").filter { it.int("type") == c.intParam("modelType", 1) } }
     on("ai/createText", NEED) { c ->
         val prompt = c.need("prompt", "请输入商品名称")
         spend(c.me, item("polish")!!)
-        val secs = c.s("duration").filter { it.isDigit() }.ifEmpty { "15" }
+        val secs = c.param("duration").filter { it.isDigit() }.ifEmpty { "15" }
         rec("responseResult" to "【$prompt】${secs}秒口播文案\n开头：家人们，今天给大家推荐一款宝藏好物——$prompt！\n" +
             "卖点：做工扎实，颜值在线，日常用起来特别省心。\n体验：我自己用了一段时间，真的越用越喜欢。\n" +
             "结尾：喜欢的朋友点击下方小黄车，库存不多，抓紧下单！", "taskId" to taskId())
@@ -400,10 +400,10 @@ private fun StandInBackend.aiRoutes() {
     on("ai/v1/createTask", NEED) { c ->
         val m = c.me
         val prompt = c.need("prompt", "请输入提示词")
-        val model = item(c.s("code"), 1) ?: fail("请选择视频模型")
+        val model = item(c.param("code"), 1) ?: fail("请选择视频模型")
         val cost = spend(m, model)
-        val seconds = c.i("duration", 5).coerceIn(1, 10)
-        val ratio = c.s("aspectRatio").ifEmpty { "9:16" }
+        val seconds = c.intParam("duration", 5).coerceIn(1, 10)
+        val ratio = c.param("aspectRatio").ifEmpty { "9:16" }
         val images = c.list("images")
         val work = rec("id" to "${st.seq()}", "taskId" to taskId(), "aiCode" to model.str("code"), "content" to prompt, "aspectRatio" to ratio,
             "duration" to seconds, "createTime" to "${System.currentTimeMillis()}", "imageUrl" to if (images.isEmpty()) "" else gson.toJson(images),
@@ -416,12 +416,12 @@ private fun StandInBackend.aiRoutes() {
     on("ai/v1/createImageTask", NEED) { c ->
         val m = c.me
         val prompt = c.need("prompt", "请输入提示词")
-        val model = item(c.s("code"), 3) ?: fail("请选择图片模型")
-        val count = c.i("maxImages", 1).coerceIn(1, 4)
+        val model = item(c.param("code"), 3) ?: fail("请选择图片模型")
+        val count = c.intParam("maxImages", 1).coerceIn(1, 4)
         val cost = spend(m, model, count)
-        val ratio = c.s("aspectRatio").ifEmpty { "auto" }
+        val ratio = c.param("aspectRatio").ifEmpty { "auto" }
         val (w, h) = dims(if (ratio == "auto") "1:1" else ratio, 768)
-        val ext = if (c.s("outputFormat") == "png") "png" else "jpg"
+        val ext = if (c.param("outputFormat") == "png") "png" else "jpg"
         val urls = (1..count).map { i ->
             val f = Media.newGenFile(ext)
             Media.image(f, w, h, md5("$prompt#$i").take(6))
@@ -431,22 +431,22 @@ private fun StandInBackend.aiRoutes() {
         val work = rec("id" to "${st.seq()}", "taskId" to taskId(), "aiCode" to model.str("code"), "content" to prompt, "aspectRatio" to ratio,
             "duration" to 0, "createTime" to "${System.currentTimeMillis()}", "imageUrl" to if (refs.isEmpty()) "" else gson.toJson(refs),
             "remoteUrl" to gson.toJson(urls), "sourceUrl" to gson.toJson(urls), "responseResult" to gson.toJson(urls), "detailResult" to "",
-            "failReason" to "", "imageSize" to c.s("imageSize"), "size" to "${w}x$h", "dataStatus" to 1, "type" to 1, "_cost" to cost)
+            "failReason" to "", "imageSize" to c.param("imageSize"), "size" to "${w}x$h", "dataStatus" to 1, "type" to 1, "_cost" to cost)
         m.works.add(0, work)
         work
     }
     on("ai/getPageList", NEED) { c ->
-        val type = if (c.s("type") == "1" || c.s("type") == "2") 1 else 0
+        val type = if (c.param("type") == "1" || c.param("type") == "2") 1 else 0
         page(c, c.me.works.filter { it["type"] == type })
     }
     on("ai/v1/deleteByTaskId", NEED) { c ->
-        val taskId = c.s("taskId")
-        val id = c.s("id")
+        val taskId = c.param("taskId")
+        val id = c.param("id")
         if (!c.me.works.removeIf { (taskId.isNotEmpty() && it["taskId"] == taskId) || (id.isNotEmpty() && it["id"] == id) }) fail("作品不存在")
         null
     }
     on("ai/v1/getTaskDetail", NEED) { c ->
-        val w = c.me.works.firstOrNull { it["taskId"] == c.s("taskId") } ?: fail("任务不存在")
+        val w = c.me.works.firstOrNull { it["taskId"] == c.param("taskId") } ?: fail("任务不存在")
         rec("aiCode" to w["aiCode"], "content" to w["content"], "id" to w["id"], "createTime" to w["createTime"], "taskId" to w["taskId"],
             "cost" to "${w["_cost"]}", "responseResult" to w["responseResult"], "failReason" to w["failReason"], "dataStatus" to "${w["dataStatus"]}")
     }
@@ -496,7 +496,7 @@ private fun StandInBackend.dubbingRoutes() {
     fun genderOk(a: JsonObject, gender: String) = gender.isEmpty() || gender == "2" || a.str("gender") == gender
 
     on("index/textCheck") { c ->
-        val text = c.s("text")
+        val text = c.param("text")
         val found = st.seed.strs("sensitiveWords").filter { text.contains(it) }
         rec("firstText" to (found.firstOrNull() ?: ""), "textList" to found)
     }
@@ -504,31 +504,31 @@ private fun StandInBackend.dubbingRoutes() {
     on("textToAudio/getModelTypeList") { st.seed.objs("modelTypes") }
     on("textToAudio/getMoodList") { st.seed.objs("moods") }
     on("textToAudio/getModelList", OPTIONAL) { c ->
-        val scene = c.s("sceneId")
-        val name = c.s("name")
+        val scene = c.param("sceneId")
+        val name = c.param("name")
         st.seed.objs("voiceModels").filter {
-            (scene.isEmpty() || scene == "0" || scene in it.strs("_scenes")) && genderOk(it, c.s("gender")) &&
-                (name.isEmpty() || it.str("name").contains(name)) && (c.s("level") != "1" || c.member?.collects?.contains(it.str("id")) == true)
+            (scene.isEmpty() || scene == "0" || scene in it.strs("_scenes")) && genderOk(it, c.param("gender")) &&
+                (name.isEmpty() || it.str("name").contains(name)) && (c.param("level") != "1" || c.member?.collects?.contains(it.str("id")) == true)
         }.map { anchorJson(it, c.member) }
     }
     on("textToAudio/getModelCollectList", NEED) { c ->
-        c.me.collects.mapNotNull { st.voiceModel(it) }.filter { genderOk(it, c.s("gender")) }.map { anchorJson(it, c.me) }
+        c.me.collects.mapNotNull { st.voiceModel(it) }.filter { genderOk(it, c.param("gender")) }.map { anchorJson(it, c.me) }
     }
     on("textToAudio/saveModelCollect", NEED) { c ->
         val id = c.need("modelId", "请选择主播")
         st.voiceModel(id) ?: fail("主播不存在")
-        if (c.s("collectStatus") == "1") c.me.collects.add(id) else c.me.collects.remove(id)
+        if (c.param("collectStatus") == "1") c.me.collects.add(id) else c.me.collects.remove(id)
         null
     }
     on("textToAudio/save", NEED) { c ->
         val m = c.me
         if (m.vipLv == 0) fail("开通会员后即可使用配音功能", 7)
         val text = c.need("textContent", "请输入配音文案")
-        val model = st.voiceModel(c.s("audioModelId")) ?: fail("请选择主播")
-        val mood = st.seed.objs("moods").firstOrNull { it.str("id") == c.s("audioMoodId") }
-        val pace = c.i("pace")
-        val tone = c.i("tone")
-        val volume = c.i("volume", 50)
+        val model = st.voiceModel(c.param("audioModelId")) ?: fail("请选择主播")
+        val mood = st.seed.objs("moods").firstOrNull { it.str("id") == c.param("audioMoodId") }
+        val pace = c.intParam("pace")
+        val tone = c.intParam("tone")
+        val volume = c.intParam("volume", 50)
         val out = Media.newGenFile("mp3")
         val ok = Media.speak(out, text, model.str("_voice").ifEmpty { "cmn" }, (175 * (1 + pace / 1000.0)).toInt() + (mood?.int("_speed") ?: 0),
             50 + tone / 10 + (mood?.int("_pitch") ?: 0), (volume * 2).coerceAtLeast(10))
@@ -537,14 +537,14 @@ private fun StandInBackend.dubbingRoutes() {
         val type = st.seed.objs("modelTypes").firstOrNull { it.str("id") == model.str("audioModelTypeId") }
         m.voices.add(0, rec("id" to "${st.seq()}", "createTime" to "${now()}", "memberId" to "${m.id}", "name" to model.str("name"),
             "descValue" to model.str("descValue"), "sceneName" to (scene?.str("sceneName") ?: ""), "typeName" to (type?.str("typeName") ?: ""),
-            "textContent" to text, "iconUrl" to model.str("iconUrl"), "audioModelId" to model.str("id"), "audioMoodId" to c.s("audioMoodId"),
-            "pace" to "$pace", "volume" to "$volume", "title" to c.s("title").ifEmpty { text.take(12) }, "tone" to "$tone",
+            "textContent" to text, "iconUrl" to model.str("iconUrl"), "audioModelId" to model.str("id"), "audioMoodId" to c.param("audioMoodId"),
+            "pace" to "$pace", "volume" to "$volume", "title" to c.param("title").ifEmpty { text.take(12) }, "tone" to "$tone",
             "audioUrl" to "${baseUrl}media/gen/${out.name}"))
         null
     }
     on("textToAudio/getList", NEED) { c -> c.me.voices }
     on("textToAudio/delete", NEED) { c ->
-        if (!c.me.voices.removeIf { it["id"] == c.s("id") }) fail("配音记录不存在")
+        if (!c.me.voices.removeIf { it["id"] == c.param("id") }) fail("配音记录不存在")
         null
     }
 }
@@ -558,11 +558,11 @@ private fun StandInBackend.moneyRoutes() {
         val o = st.orders[c.need("paySn", "订单号不能为空")]?.takeIf { it.memberId == c.me.id } ?: fail("订单不存在")
         if (o.paid) fail("订单已支付，请勿重复支付")
         if (now() > o.lastPayTime) fail("订单已超时，请重新下单")
-        o.paymentCode = c.s("paymentCode")
+        o.paymentCode = c.param("paymentCode")
         return o
     }
 
-    on("vipMeal/getList") { c -> st.seed.objs("vipMeals").filter { it.int("_type") == c.i("type", 1) }.map { st.mealJson(it) } }
+    on("vipMeal/getList") { c -> st.seed.objs("vipMeals").filter { it.int("_type") == c.intParam("type", 1) }.map { st.mealJson(it) } }
     on("coupon/initCoupon", NEED) { c ->
         val m = c.me
         val fresh = st.seed.objs("coupons").filter { s -> m.coupons.none { it["id"] == s.int("id") } }.map { s ->
@@ -573,21 +573,21 @@ private fun StandInBackend.moneyRoutes() {
         fresh
     }
     on("coupon/getList", NEED) { c ->
-        val meal = c.s("vipMealId")
+        val meal = c.param("vipMealId")
         c.me.coupons.filter { cp ->
             cp["_used"] != true && (cp["endTime"] as Long) > now() && (meal.isEmpty() || (cp["vipMealId"] as String).let { it.isEmpty() || it == meal })
         }
     }
     on("order/getVipMemberList") { st.seed.objs("vipBuyers") }
     on("order/getPointsMemberList") { st.seed.objs("pointsBuyers") }
-    on("payment/getList") { c -> st.seed.objs("payments").filter { c.s("paymentPlatform").isEmpty() || it.str("paymentPlatform") == c.s("paymentPlatform") } }
+    on("payment/getList") { c -> st.seed.objs("payments").filter { c.param("paymentPlatform").isEmpty() || it.str("paymentPlatform") == c.param("paymentPlatform") } }
     on("order/createOrder", NEED) { c ->
         val m = c.me
         logAd(c)
         val meal = st.meal(c.need("vipMealId", "请选择套餐"))
         if (m.pid == "0") fail("请先绑定邀请人后再购买", 5001)
         var amount = meal.dbl("price")
-        val couponId = c.s("couponId").takeIf { it != "0" } ?: ""
+        val couponId = c.param("couponId").takeIf { it != "0" } ?: ""
         if (couponId.isNotEmpty()) {
             val cp = m.coupons.firstOrNull { it["id"].toString() == couponId && it["_used"] != true && (it["endTime"] as Long) > now() } ?: fail("优惠券不可用")
             if ((cp["vipMealId"] as String).let { it.isNotEmpty() && it != meal.str("id") }) fail("该优惠券不适用于此套餐")
@@ -623,7 +623,7 @@ private fun StandInBackend.moneyRoutes() {
         }
     }
     on("order/getPageList", NEED) { c ->
-        val type = c.s("type")
+        val type = c.param("type")
         page(c, c.me.pointsLogs.filter { (type.isEmpty() || "${it["type"]}" == type) && inWindow(c, it["createTime"] as Long) })
     }
 }
@@ -647,24 +647,24 @@ private fun StandInBackend.walletRoutes() {
         val today = dayStart()
         val month = Calendar.getInstance().run { timeInMillis = today * 1000; set(Calendar.DAY_OF_MONTH, 1); timeInMillis / 1000 }
         fun sum(f: (Rec) -> Boolean) = money(m.incomes.filter(f).sumOf { (it["incomeMoney"] as String).toDouble() })
-        fun t(r: Rec) = r["createTime"] as Long
+        fun created(r: Rec) = r["createTime"] as Long
         val fans = st.fans(m)
         rec("id" to "${m.id}", "balance" to money(m.balance),
             "frozenBalance" to money(m.withdraws.filter { it["paymentState"] == 0 }.sumOf { (it["amount"] as String).toDouble() }),
-            "todayMoney" to sum { t(it) >= today }, "yesterdayMoney" to sum { t(it) in (today - 86400) until today },
-            "currMonthMoney" to sum { t(it) >= month }, "totalMoney" to sum { true },
+            "todayMoney" to sum { created(it) >= today }, "yesterdayMoney" to sum { created(it) in (today - 86400) until today },
+            "currMonthMoney" to sum { created(it) >= month }, "totalMoney" to sum { true },
             "settledMoney" to sum { it["settlementStatus"] == 1 }, "waitMoney" to sum { it["settlementStatus"] != 1 },
-            "referralsToday" to "${fans.count { t(it) >= today }}", "referralsTotal" to "${fans.size}",
-            "todayValidTotal" to "${fans.count { t(it) >= today && (it["vipLv"] as Int) > 0 }}", "validTotal" to "${fans.count { (it["vipLv"] as Int) > 0 }}")
+            "referralsToday" to "${fans.count { created(it) >= today }}", "referralsTotal" to "${fans.size}",
+            "todayValidTotal" to "${fans.count { created(it) >= today && (it["vipLv"] as Int) > 0 }}", "validTotal" to "${fans.count { (it["vipLv"] as Int) > 0 }}")
     }
     on("wallet/getMemberbankList", NEED) { c -> c.me.banks.values.toList() }
     on("wallet/saveMemberbank", NEED) { c ->
-        val type = c.s("memberbankType")
+        val type = c.param("memberbankType")
         val bank = when (type) {
             "1" -> rec("memberbankType" to 1, "memberbankName" to "支付宝", "memberbankNo" to c.need("memberbankNo", "请输入支付宝账号"),
                 "memberbankTruename" to c.need("memberbankTruename", "请输入真实姓名"))
             "2" -> rec("memberbankType" to 2, "memberbankName" to "微信", "memberbankNo" to c.need("memberbankNo", "微信授权信息无效"),
-                "memberbankTruename" to c.s("memberbankTruename"), "memberNickname" to c.s("memberNickname"), "memberAvatar" to c.s("memberAvatar"))
+                "memberbankTruename" to c.param("memberbankTruename"), "memberNickname" to c.param("memberNickname"), "memberAvatar" to c.param("memberAvatar"))
             else -> fail("账户类型错误")
         }
         bank["memberbankId"] = st.seq().toInt()
@@ -672,46 +672,46 @@ private fun StandInBackend.walletRoutes() {
         c.me.banks[type] = bank
         null
     }
-    on("wallet/relieveMemberbank", NEED) { c -> c.me.banks.remove(c.s("memberbankType")) ?: fail("未绑定该账户"); null }
+    on("wallet/relieveMemberbank", NEED) { c -> c.me.banks.remove(c.param("memberbankType")) ?: fail("未绑定该账户"); null }
     on("wallet/addWithdrawLog", NEED) { c ->
         val m = c.me
-        val amount = c.s("amount").toDoubleOrNull() ?: fail("请输入正确的提现金额")
+        val amount = c.param("amount").toDoubleOrNull() ?: fail("请输入正确的提现金额")
         if (amount <= 0) fail("提现金额必须大于0")
         if (amount > m.balance + 1e-9) fail("提现金额不能大于可提现余额")
-        val type = c.s("bankType")
+        val type = c.param("bankType")
         val bank = m.banks[type] ?: fail("请先绑定提现账户")
         m.balance -= amount
         m.withdraws.add(0, rec("id" to st.seq().toInt(), "withdrawSn" to "W" + fmt(now(), "yyyyMMddHHmmss") + digits(4), "amount" to money(amount),
             "bankType" to type.toInt(), "bankNo" to bank["memberbankNo"], "bankUser" to (bank["memberbankTruename"] ?: ""),
-            "paymentCode" to c.s("paymentCode"), "paymentState" to 0, "paymentType" to type.toInt(), "paymentTime" to 0L,
+            "paymentCode" to c.param("paymentCode"), "paymentState" to 0, "paymentType" to type.toInt(), "paymentTime" to 0L,
             "pdcErrorMsg" to "", "lockStatus" to 0, "tradeSn" to "", "createTime" to now()))
         null
     }
     on("wallet/getWithdrawLog", NEED) { c -> page(c, c.me.withdraws) }
     on("orderIncome/getIncomeDetail", NEED) { c -> page(c, c.me.incomes.filter { inWindow(c, it["createTime"] as Long) }) }
     on("member/getFansList", NEED) { c ->
-        page(c, st.fans(c.me).filter { (c.s("days") != "0" || (it["createTime"] as Long) >= dayStart()) && inWindow(c, it["createTime"] as Long) })
+        page(c, st.fans(c.me).filter { (c.param("days") != "0" || (it["createTime"] as Long) >= dayStart()) && inWindow(c, it["createTime"] as Long) })
     }
     on("member/getTiktokCheckUserAuth", NEED) { c -> authOf(c.me, "6") }
     on("member/getKusishouCheckUserAuth", NEED) { c -> authOf(c.me, "7") }
     on("member/tiktokAuthCodeConversion", NEED) { c -> authorize(c, "6", "抖音用户", "fe2c55"); null }
     on("member/kuaishouAuthCodeConversion", NEED) { c -> authorize(c, "7", "快手用户", "ff5000"); null }
-    on("member/unbindAuth", NEED) { c -> c.me.platformAuth.remove(c.s("platform")) ?: fail("未授权该平台"); null }
+    on("member/unbindAuth", NEED) { c -> c.me.platformAuth.remove(c.param("platform")) ?: fail("未授权该平台"); null }
 }
 
 // ---- support ----
 
 private fun StandInBackend.supportRoutes() {
     val st = state
-    on("index/getNoviceHelpList") { c -> st.seed.objs("noviceHelp").filter { c.s("code").isEmpty() || it.str("code") == c.s("code") } }
+    on("index/getNoviceHelpList") { c -> st.seed.objs("noviceHelp").filter { c.param("code").isEmpty() || it.str("code") == c.param("code") } }
     on("questionsAnswers/getAllList") { st.seed.objs("questions") }
     on("feedback/getContact") { st.seed.objs("contacts") }
     on("feedback/getContactUrl") { st.seed.str("contactUrl") }
     on("feedback/save", OPTIONAL) { c ->
-        val content = c.s("fbContent")
+        val content = c.param("fbContent")
         if (content.isEmpty()) fail("请输入反馈内容")
-        st.feedbacks.add(rec("id" to st.seq(), "memberId" to c.member?.id, "fbType" to c.s("fbType"), "fbContent" to content,
-            "images" to c.s("images"), "mobile" to c.s("mobile"), "feedbackType" to c.s("feedbackType"), "createTime" to now()))
+        st.feedbacks.add(rec("id" to st.seq(), "memberId" to c.member?.id, "fbType" to c.param("fbType"), "fbContent" to content,
+            "images" to c.param("images"), "mobile" to c.param("mobile"), "feedbackType" to c.param("feedbackType"), "createTime" to now()))
         null
     }
 }

@@ -392,21 +392,21 @@ internal class Call(val ex: HttpExchange, val route: String) {
     }
 
     /** A parameter from the query or the body; "" when absent, null or "null". */
-    fun s(name: String): String {
+    fun param(name: String): String {
         val v = query[name] ?: body.get(name)?.let { e: JsonElement ->
             when { e.isJsonNull -> ""; e.isJsonPrimitive -> e.asString; e.isJsonArray -> e.asJsonArray.joinToString(",") { if (it.isJsonPrimitive) it.asString else it.toString() }; else -> e.toString() }
         } ?: ""
         return if (v == "null") "" else v.trim()
     }
 
-    fun i(name: String, def: Int = 0): Int = s(name).toDoubleOrNull()?.toInt() ?: def
+    fun intParam(name: String, def: Int = 0): Int = param(name).toDoubleOrNull()?.toInt() ?: def
 
     /** A list parameter: a JSON array, or a comma-separated string. */
-    fun list(name: String): List<String> = s(name).split(',').map { it.trim() }.filter { it.isNotEmpty() }
+    fun list(name: String): List<String> = param(name).split(',').map { it.trim() }.filter { it.isNotEmpty() }
 
     fun header(name: String): String = (ex.requestHeaders.getFirst(name) ?: "").let { if (it == "null") "" else it }
 
-    fun need(name: String, message: String): String = s(name).ifEmpty { fail(message) }
+    fun need(name: String, message: String): String = param(name).ifEmpty { fail(message) }
 
     val me: Member get() = member ?: fail("登录已失效，请重新登录", 5)
 
