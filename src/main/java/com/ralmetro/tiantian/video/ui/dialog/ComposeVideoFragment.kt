@@ -465,11 +465,11 @@ class ComposeVideoFragment:DialogFragment() {
         // The arguments are joined with no separator only for logging. The array itself goes to
         // FFmpegCmd.
         val cmds = cmd.toTypedArray()
-        var cmds2 = ""
+        var cmdText = ""
         cmds.forEach {
-            cmds2 += it
+            cmdText += it
         }
-        Log.v("EpMediaF", "cmd:$cmds2")
+        Log.v("EpMediaF", "cmd:$cmdText")
         FFmpegCmd.exec(cmds,duration, object : OnEditorListener{
             override fun onSuccess() {
                 onEditorListener.onSuccess()

@@ -12,8 +12,8 @@ class CommodityPageAdapter(
     val mList: ArrayList<Fragment>
 ) :
     FragmentStatePagerAdapter(fm) {
-    override fun getItem(i: Int): Fragment {
-        return mList[i]
+    override fun getItem(position: Int): Fragment {
+        return mList[position]
     }
 
     override fun getCount(): Int {
@@ -31,8 +31,8 @@ class CommodityPageAdapter(
         return POSITION_NONE
     }
 
-    override fun instantiateItem(container: ViewGroup, i: Int): Any {
-        val fragment = super.instantiateItem(container, i) as Fragment
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position) as Fragment
         // Shows a page hidden earlier by destroyItem; allowing state loss avoids a throw after
         // state is saved.
         fm.beginTransaction().show(fragment).commitAllowingStateLoss()
@@ -40,8 +40,8 @@ class CommodityPageAdapter(
     }
 
     // Pages are only hidden, so their fragments stay alive
-    override fun destroyItem(container: ViewGroup, i: Int, obj: Any) {
-        val fragment = mList[i]
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
+        val fragment = mList[position]
         fm.beginTransaction().hide(fragment).commitAllowingStateLoss()
     }
 }

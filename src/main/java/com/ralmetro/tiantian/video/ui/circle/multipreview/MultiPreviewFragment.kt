@@ -46,12 +46,12 @@ class MultiPreviewFragment : BaseFragment<FragmentMultipreviewBinding, MultiPrev
         binding.numTv.text = "${startPosition!! + 1}/${mediaList!!.size}"
     }
 
-    override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
-    override fun onPageSelected(i: Int) {
-        binding.numTv.text = "${i + 1}/${mediaList!!.size}"
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+    override fun onPageSelected(position: Int) {
+        binding.numTv.text = "${position + 1}/${mediaList!!.size}"
     }
 
-    override fun onPageScrollStateChanged(i: Int) {}
+    override fun onPageScrollStateChanged(state: Int) {}
     override fun onResult(position: Int) {
         requireActivity().finish()
     }

@@ -63,8 +63,8 @@ class PlayVideoFragment : BaseFragment<FragmentPlayVideoBinding, PlayVideoViewMo
             // the texture becomes available.
             override fun onSurfaceTextureAvailable(
                 surfaceTexture: SurfaceTexture,
-                i: Int,
-                i1: Int
+                width: Int,
+                height: Int
             ) {
                 //Surface 与 TextureView 绑定
                 ttVideoEngine.surface = Surface(surfaceTexture)
@@ -72,8 +72,8 @@ class PlayVideoFragment : BaseFragment<FragmentPlayVideoBinding, PlayVideoViewMo
 
             override fun onSurfaceTextureSizeChanged(
                 surfaceTexture: SurfaceTexture,
-                i: Int,
-                i1: Int
+                width: Int,
+                height: Int
             ) {
             }
 
