@@ -169,11 +169,11 @@ class MembershipTest {
         api { addParentCode(mapOf("code" to "P00102002")) }
         val (act, vip) = vipScreen(phone)
         val coupons = act.dialog<CouponFragment>()!!
-        shot(coupons, "j35_coupon_popup")
+        shot(coupons, "coupon_popup")
         coupons.binding.submitBtn.performClick()
         vip.binding.couponListView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idle()
-        screenshot(act.window.decorView, "j35_vip")
+        screenshot(act.window.decorView, "vip")
         assertEquals("立即购买  ¥ 169", vip.binding.tvUnit.text.toString() + vip.binding.nextBtn.text)
 
         val order = order(vip, phone)
@@ -184,7 +184,7 @@ class MembershipTest {
         backend.payOrder(order["paySn"] as String)
         weChatReturnsPaid(act)
         waitFor(what = "VIP header") { vip.binding.tvVipEndTime.text.startsWith("VIP到期时间：") }
-        shot(act.dialog<VipSuccessFragment>()!!, "j35_vip_success")
+        shot(act.dialog<VipSuccessFragment>()!!, "vip_success")
         assertEquals("VIP到期时间：${backend.member(phone)!!["vipEndTimeStr"]}", vip.binding.tvVipEndTime.text.toString())
     }
 
@@ -229,7 +229,7 @@ class MembershipTest {
         val records = open(vip.binding.tvBuyRecord, act).get()
         val list = records.shown<RecordFragment>().binding.mRecyclerView
         waitFor(what = "records") { list.adapter!!.itemCount == 1 }
-        screenshot(records.window.decorView, "j36_records")
+        screenshot(records.window.decorView, "records")
         val row = list.texts(0)
         assertEquals(listOf("永久会员", "￥399.00", "支付方式：微信支付", "截止日期：终身"), row.filter { !it.startsWith("购买日期：") })
     }
@@ -248,7 +248,7 @@ class MembershipTest {
         val addAct = open(tip(vip)!!.requireDialog().findViewById(R.id.okBtn), act).get()
         val add = addAct.shown<AddInviteFragment>()
         waitFor(what = "add form") { UserGlobalManager.getUser()?.pid == "0" && add.binding.addInviteLayout.visibility == View.VISIBLE }
-        screenshot(addAct.window.decorView, "j37_add_invite")
+        screenshot(addAct.window.decorView, "add_invite")
 
         add.binding.etInvite.setText("P09999999")
         add.binding.nextBtn.performClick()
@@ -258,7 +258,7 @@ class MembershipTest {
         add.binding.etInvite.setText("P00102002")
         add.binding.nextBtn.performClick()
         waitFor(what = "inviter") { add.binding.inviteLayout.visibility == View.VISIBLE }
-        screenshot(addAct.window.decorView, "j37_inviter")
+        screenshot(addAct.window.decorView, "inviter")
         assertEquals(listOf("昵称：小鹿种草", "邀请码：P00102002"), listOf(add.binding.tvNickName.text.toString(), add.binding.tvInviteCode.text.toString()))
         assertEquals("P00102002", backend.member(phone)!!["parentCode"])
         addAct.finish()

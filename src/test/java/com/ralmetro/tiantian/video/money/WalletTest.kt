@@ -85,7 +85,7 @@ class WalletTest {
         val phone = "13800038001"
         loginAs(phone)
         val (walletAct, wallet) = wallet(phone)
-        screenshot(walletAct.window.decorView, "j38_wallet")
+        screenshot(walletAct.window.decorView, "wallet")
         assertEquals(listOf("128.50", "203.34", "191.37", "11.97"), listOf(wallet.binding.tvBalance, wallet.binding.tvTotalMoney,
             wallet.binding.tvSettledMoney, wallet.binding.tvWaitMoney).map { it.text.toString() })
 
@@ -102,14 +102,14 @@ class WalletTest {
         val ali = aliAct.shown<AliAuthFragment>()
         ali.binding.etAccount.setText("zhangsan@example.com")
         ali.binding.etName.setText("张三")
-        screenshot(aliAct.window.decorView, "j41_ali_auth")
+        screenshot(aliAct.window.decorView, "ali_auth")
         ali.binding.nextBtn.performClick()
         waitFor(what = "account saved") { aliAct.isFinishing }
         waitFor(what = "bound") { empowerAct.shown<EmpowerFragment>().binding.tvAliNickName.text == "已绑定" }
         empowerAct.finish()
         withdrawal.pause().resume()
         waitFor(what = "account shown") { w.binding.aliWithTitle.text == "支付宝(张三)" }
-        screenshot(withdrawal.get().window.decorView, "j38_withdrawal")
+        screenshot(withdrawal.get().window.decorView, "withdrawal")
 
         w.binding.etMoney.setText("500")
         w.binding.nextBtn.performClick()
@@ -118,7 +118,7 @@ class WalletTest {
         assertEquals("128", w.binding.etMoney.text.toString())
         w.binding.nextBtn.performClick()
         waitFor(what = "applied") { w.childFragmentManager.fragments.any { it is TipFragment } }
-        shot(tip(w), "j38_withdrawal_done")
+        shot(tip(w), "withdrawal_done")
         waitFor(what = "wallet refreshed") { wallet.binding.tvBalance.text == "0.50" }
         tip(w).ok()
         assertEquals(true, withdrawal.get().isFinishing)
@@ -135,7 +135,7 @@ class WalletTest {
         val profitAct = open(wallet.binding.tvProfitDetail, walletAct).get()
         val profit = profitAct.shown<ProfitFragment>()
         waitFor(what = "income") { profit.mAdapter.data.size == 4 }
-        screenshot(profitAct.window.decorView, "j39_income")
+        screenshot(profitAct.window.decorView, "income")
         assertEquals(listOf("好友开通「年度会员」奖励", "￥59.70", "已结算"), profit.mRecyclerView.texts(0).filter { !it.contains("时间") })
         profit.binding.tvSelect.performClick()
         idle()
@@ -147,14 +147,14 @@ class WalletTest {
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
         idle()
-        shot(select, "j39_select_time")
+        shot(select, "select_time")
         select.binding.tvOk.performClick()
         waitFor(what = "last week's income") { profit.mAdapter.data.size == 3 }
 
         val tranAct = open(wallet.binding.tvTransactionDetail, walletAct).get()
         val tran = tranAct.shown<TransactionFragment>()
         waitFor(what = "withdrawals") { tran.mAdapter.data.size == 1 }
-        screenshot(tranAct.window.decorView, "j39_withdrawals")
+        screenshot(tranAct.window.decorView, "withdrawals")
         assertEquals(listOf("支付宝提现，待审核", "-20.00", "待审核"), tran.mRecyclerView.texts(0).filter { !it.contains("时间") })
     }
 
@@ -169,7 +169,7 @@ class WalletTest {
             val act = open(button, walletAct).get()
             val list = act.shown<InviteFragment>()
             waitFor(what = "referrals") { list.mAdapter.data.size == rows }
-            screenshot(act.window.decorView, "j40_referrals_$rows")
+            screenshot(act.window.decorView, "referrals_$rows")
             assertEquals(if (rows == 1) "今日推荐" else "总推荐", list.binding.mTitleBar.titleView.text.toString())
             assertEquals(rows == 3, list.binding.tvSelect.visibility == View.VISIBLE)
             assertEquals("昵称：爱购物的小王", list.mRecyclerView.texts(0)[0])
@@ -197,7 +197,7 @@ class WalletTest {
         KwaiAuthAPI.setAuthCode("kwai-41")
         e.ksAuthLayout.performClick()
         waitFor(what = "all bound") { e.tvWxNickName.text == "微信王五" && e.tvTiktokAuthStatus.text == "已授权(点击解绑)" && e.tvKsAuthStatus.text == "已授权(点击解绑)" }
-        screenshot(act.window.decorView, "j41_empower")
+        screenshot(act.window.decorView, "empower")
 
         e.tvAliNickName.performClick()
         idle()
@@ -222,7 +222,7 @@ class WalletTest {
 
         val act = open(mine.binding.tvInvite, main).get()
         val qr = act.shown<QrcodeFragment>()
-        screenshot(act.window.decorView, "j42_qrcode")
+        screenshot(act.window.decorView, "qrcode")
         val bmp: Bitmap = (qr.binding.ivQrcode.drawable as BitmapDrawable).bitmap
         val pixels = IntArray(bmp.width * bmp.height).also { bmp.getPixels(it, 0, bmp.width, 0, 0, bmp.width, bmp.height) }
         val source = RGBLuminanceSource(bmp.width, bmp.height, pixels)
