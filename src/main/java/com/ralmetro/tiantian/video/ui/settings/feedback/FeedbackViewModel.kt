@@ -106,19 +106,21 @@ class FeedbackViewModel : BaseViewModel() {
                             "$bucket.oss-cn",
                             false
                         ) + "/" + request?.objectKey
-                        list.add(objectUrl)
-                        // Completion is detected by counting successes against the input size, so
-                        // the URL list is posted only when every upload succeeds; one failure
-                        // means it never reaches imgList.size, and the joined order follows
-                        // callback arrival, not the order of imgList.
-                        if (list.size == imgList.size) {
-                            // Upload callbacks arrive off the main thread; the message hands the
-                            // joined URL string to the handler, which closes the dialog before
-                            // publishing it.
-                            val message = Message()
-                            message.obj = list.joinToString(",")
-                            message.what = 1
-                            handler.sendMessage(message)
+                        synchronized(list) {
+                            list.add(objectUrl)
+                            // Completion is detected by counting successes against the input size, so
+                            // the URL list is posted only when every upload succeeds; one failure
+                            // means it never reaches imgList.size, and the joined order follows
+                            // callback arrival, not the order of imgList.
+                            if (list.size == imgList.size) {
+                                // Upload callbacks arrive off the main thread; the message hands the
+                                // joined URL string to the handler, which closes the dialog before
+                                // publishing it.
+                                val message = Message()
+                                message.obj = list.joinToString(",")
+                                message.what = 1
+                                handler.sendMessage(message)
+                            }
                         }
 
                     }
