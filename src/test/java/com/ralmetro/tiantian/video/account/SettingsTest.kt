@@ -150,7 +150,8 @@ class SettingsTest {
         clock.advanceTimeBy(60, TimeUnit.SECONDS)
         idle()
         change.binding.tvTimeCount.performClick()
-        waitFor(what = "new code") { backend.smsCode(new) != first }
+        waitFor(what = "new code") { backend.smsCode(new) != first && !ShadowDialog.getLatestDialog().isShowing }
+        idle()
         clock.advanceTimeBy(1, TimeUnit.SECONDS)
         idle()
         assertEquals("59s", change.binding.tvTimeCount.text.toString())
