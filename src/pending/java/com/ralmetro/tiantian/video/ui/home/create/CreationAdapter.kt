@@ -27,7 +27,7 @@ import xyz.doikki.videoplayer.util.L
  */
 class CreationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val items: List<CaseEntity>? = null
+    var items: List<CaseEntity>? = null
 
     override fun getItemCount() = items?.size ?: 0
 
