@@ -1,9 +1,11 @@
 package com.ralmetro.tiantian.video.productvideo
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.ralmetro.tiantian.video.*
 import org.junit.Assert.*
 import com.ralmetro.tiantian.video.activity.PublicActivity
@@ -76,9 +78,17 @@ class CreateVideoTest {
         assertTrue(select.isFinishing)
         assertEquals("已选3个素材", cb.tvMaterialTip.text.toString())
 
-        // listen to the second track (downloaded first), then choose it
+        // listen to the second track (downloaded first) while the app is in the background, then choose it
         music.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_play).performClick()
+        idle()
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        instrumentation.callActivityOnPause(create)
+        instrumentation.callActivityOnSaveInstanceState(create, Bundle())
+        instrumentation.callActivityOnStop(create)
         waitFor(what = "music download") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); create.find<DownLoadMusicFragment>() == null }
+        instrumentation.callActivityOnRestart(create)
+        instrumentation.callActivityOnStart(create)
+        instrumentation.callActivityOnResume(create)
         music.clickRow(1)
         title.setText("降噪耳机通勤必备")
         screenshot(create.window.decorView, "create_video")

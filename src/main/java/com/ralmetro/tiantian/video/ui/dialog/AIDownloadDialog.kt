@@ -98,7 +98,7 @@ class AIDownloadDialog : DialogFragment() {
             binding.tvMessage.postDelayed({
                 if (!isAdded) return@postDelayed
                 refreshAlbum(path)
-                dismiss()
+                dismissAllowingStateLoss()
             },1000L)
             return
         }
@@ -125,14 +125,15 @@ class AIDownloadDialog : DialogFragment() {
                 binding.tvMessage.postDelayed({
                     if (!isAdded) return@postDelayed
                     refreshAlbum(it.absolutePath)
-                    dismiss()
+                    dismissAllowingStateLoss()
                 }, 1000)
                                                   },{
                 binding.tvMessage.text = "下载失败，请重试"
                 binding.tvMessage.postDelayed({
+                    if (!isAdded) return@postDelayed
                     // On failure the dialog closes after 1.5 seconds, and the listener is never
                     // called.
-                    dismiss()
+                    dismissAllowingStateLoss()
                 }, 1500)
                                                   }).down()
     }
@@ -141,8 +142,9 @@ class AIDownloadDialog : DialogFragment() {
         // From Q onward the file is copied into MediaStore off the main thread; older versions
         // scan the file path.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            val activity = requireActivity()
             ThreadUtils.runOnSubThread {
-                UriUtils.saveVideoToMediaStore(requireActivity(), path)
+                UriUtils.saveVideoToMediaStore(activity, path)
             }
         } else {
             val appContext = requireActivity().applicationContext

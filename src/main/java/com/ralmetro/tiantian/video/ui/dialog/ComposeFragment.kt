@@ -212,7 +212,8 @@ class ComposeFragment : DialogFragment() {
                     {
                         tvProgress?.text = "下载失败"
                         tvProgress?.postDelayed({
-                            dismiss()
+                            if (!isAdded) return@postDelayed
+                            dismissAllowingStateLoss()
                         }, 1500)
                     }
                 )
@@ -360,7 +361,8 @@ class ComposeFragment : DialogFragment() {
                 {
                     tvProgress?.text = "下载失败"
                     tvProgress?.postDelayed({
-                        dismiss()
+                        if (!isAdded) return@postDelayed
+                        dismissAllowingStateLoss()
                     }, 1500)
                 }
             )
@@ -428,7 +430,8 @@ class ComposeFragment : DialogFragment() {
                     handler.post {
                         tvProgress?.text = "合成失败，请重试"
                         tvProgress?.postDelayed({
-                            dismiss()
+                            if (!isAdded) return@postDelayed
+                            dismissAllowingStateLoss()
                         }, 1500)
                     }
                 }
@@ -485,7 +488,8 @@ class ComposeFragment : DialogFragment() {
                     handler.post {
                         tvProgress?.text = "合成失败，请重试"
                         tvProgress?.postDelayed({
-                            dismiss()
+                            if (!isAdded) return@postDelayed
+                            dismissAllowingStateLoss()
                         }, 1500)
                     }
                 }
@@ -558,7 +562,7 @@ class ComposeFragment : DialogFragment() {
                         "productUrl" to productUrl,
                         "sysType" to sysType
                     )
-                    dismiss()
+                    dismissAllowingStateLoss()
                 }
             }
 
@@ -610,7 +614,7 @@ class ComposeFragment : DialogFragment() {
                             "productUrl" to productUrl,
                             "sysType" to sysType
                         )
-                        dismiss()
+                        dismissAllowingStateLoss()
                     }
                 }
 
@@ -619,7 +623,8 @@ class ComposeFragment : DialogFragment() {
                     handler.post {
                         tvProgress?.text = "视频制作失败，请重试"
                         tvProgress?.postDelayed({
-                            dismiss()
+                            if (!isAdded) return@postDelayed
+                            dismissAllowingStateLoss()
                         }, 1500)
                     }
                 }

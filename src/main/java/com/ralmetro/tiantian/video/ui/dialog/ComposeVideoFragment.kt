@@ -152,7 +152,8 @@ class ComposeVideoFragment:DialogFragment() {
                     // The dialog cannot be cancelled by the user, so every failure path closes it
                     // itself after showing the message.
                     binding.tvMessage.postDelayed({
-                        dismiss()
+                        if (!isAdded) return@postDelayed
+                        dismissAllowingStateLoss()
                     },1500)
                 }).down()
         }
@@ -280,7 +281,8 @@ class ComposeVideoFragment:DialogFragment() {
             }, {
                 binding.tvMessage.text = "下载失败"
                 binding.tvMessage.postDelayed({
-                    dismiss()
+                    if (!isAdded) return@postDelayed
+                    dismissAllowingStateLoss()
                 },1500)
             }).down()
     }
@@ -336,7 +338,8 @@ class ComposeVideoFragment:DialogFragment() {
                         handler.post {
                             binding.tvMessage.text =  "裁剪失败，请重试"
                             binding.tvMessage.postDelayed({
-                                dismiss()
+                                if (!isAdded) return@postDelayed
+                                dismissAllowingStateLoss()
                             },1500)
                         }
                     }
@@ -385,7 +388,8 @@ class ComposeVideoFragment:DialogFragment() {
                 handler.post {
                     binding.tvMessage.text =  "合成失败，请重试"
                     binding.tvMessage.postDelayed({
-                        dismiss()
+                        if (!isAdded) return@postDelayed
+                        dismissAllowingStateLoss()
                     },1500)
                 }
             }
@@ -430,10 +434,11 @@ class ComposeVideoFragment:DialogFragment() {
         execCmd(cmd, VideoUitls.getDuration(composeOutPath),object : OnEditorListener {
             override fun onSuccess() {
                 handler.post {
+                    if (!isAdded) return@post
                     // On success the preview opens with the final file and the product data, and
                     // the dialog is closed.
                     PublicActivity.start(requireContext(), PreviewFragment::class.java,"videoPath" to mOutputPath,"productId" to productId,"materialIds" to materialIds,"productUrl" to productUrl,"titleText" to titleText,"sysType" to sysType)
-                    dismiss()
+                    dismissAllowingStateLoss()
                 }
             }
 
@@ -441,7 +446,8 @@ class ComposeVideoFragment:DialogFragment() {
                 handler.post {
                     binding.tvMessage.text =  "合成失败，请重试"
                     binding.tvMessage.postDelayed({
-                        dismiss()
+                        if (!isAdded) return@postDelayed
+                        dismissAllowingStateLoss()
                     },1500)
                 }
             }

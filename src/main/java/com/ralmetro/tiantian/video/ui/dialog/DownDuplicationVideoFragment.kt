@@ -114,6 +114,7 @@ class DownDuplicationVideoFragment : DialogFragment() {
                     videoUrl
                 )
             tvProgress?.postDelayed({
+                if (!isAdded) return@postDelayed
                 getVideoWidth(videoPath)
             }, 1000)
             return
@@ -133,12 +134,14 @@ class DownDuplicationVideoFragment : DialogFragment() {
             }, {
                 tvProgress?.text = "下载完成"
                 tvProgress?.postDelayed({
+                    if (!isAdded) return@postDelayed
                     getVideoWidth(it.absolutePath)
                 }, 1000)
             }, {
                 tvProgress?.text = "下载失败"
                 tvProgress?.postDelayed({
-                    dismiss()
+                    if (!isAdded) return@postDelayed
+                    dismissAllowingStateLoss()
                 }, 1500)
             })
             .down()
@@ -178,11 +181,11 @@ class DownDuplicationVideoFragment : DialogFragment() {
                         Pair("type", 2)
                     )
                 }
-                dismiss()
+                dismissAllowingStateLoss()
             }
         } catch (ex: Exception) {
             Log.e("TAG", "MediaMetadataRetriever exception $ex")
-            dismiss()
+            dismissAllowingStateLoss()
         } finally {
             // The retriever is released on every path, including after a failed setDataSource.
             mmr.release()
@@ -207,6 +210,7 @@ class DownDuplicationVideoFragment : DialogFragment() {
                 // Editor callbacks are posted to the handler so UI work and navigation run on the
                 // thread that created it.
                 handler.post {
+                    if (!isAdded) return@post
                     if (type == 1) {
                         PublicActivity.start(
                             requireContext(),
@@ -224,7 +228,7 @@ class DownDuplicationVideoFragment : DialogFragment() {
                             Pair("type", 2)
                         )
                     }
-                    dismiss()
+                    dismissAllowingStateLoss()
                 }
             }
 
@@ -232,7 +236,8 @@ class DownDuplicationVideoFragment : DialogFragment() {
             override fun onFailure() {
                 L.d("合成裁剪失败")
                 handler.post {
-                    dismiss()
+                    if (!isAdded) return@post
+                    dismissAllowingStateLoss()
                 }
             }
 

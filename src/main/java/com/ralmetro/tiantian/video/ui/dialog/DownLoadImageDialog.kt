@@ -79,13 +79,11 @@ class DownLoadImageDialog : DialogFragment() {
                 .fileIsExists(formaImgtUrl)
         ) {
             binding.tvMessage.text = "下载完成"
-            // The one-second delay leaves "下载完成" visible before saving to the gallery and closing;
-            // the posted runnable still calls requireActivity, which throws if the fragment has
-            // been detached.
+            // The one-second delay leaves "下载完成" visible before saving to the gallery and closing.
             binding.tvMessage.postDelayed(Runnable {
                 if (!isAdded) return@Runnable
                 refreshAlbum(formaImgtUrl)
-                dismiss()
+                dismissAllowingStateLoss()
             }, 1000)
         } else {
 
@@ -112,13 +110,14 @@ class DownLoadImageDialog : DialogFragment() {
                     binding.tvMessage.postDelayed(Runnable {
                         if (!isAdded) return@Runnable
                         refreshAlbum(file.absolutePath)
-                        dismiss()
+                        dismissAllowingStateLoss()
                     }, 1000)
                 }, {
                     // A failure just closes the dialog after 1.5 seconds; nothing is saved.
                     binding.tvMessage.text = "下载失败，请重试"
                     binding.tvMessage.postDelayed(Runnable {
-                        dismiss()
+                        if (!isAdded) return@Runnable
+                        dismissAllowingStateLoss()
                     }, 1500)
                 })
                 .down()

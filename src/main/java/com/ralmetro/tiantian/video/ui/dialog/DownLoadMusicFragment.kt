@@ -78,8 +78,9 @@ class DownLoadMusicFragment : DialogFragment() {
                     )
             //此时本地音频已经下载好，后续操作。
             tvProgress?.postDelayed(Runnable {
+                if (!isAdded) return@Runnable
                 mOnBackListener?.invoke(musicPath)
-                dismiss()
+                dismissAllowingStateLoss()
             }, 1000)
 
         } else {
@@ -105,16 +106,18 @@ class DownLoadMusicFragment : DialogFragment() {
                 }, { file ->
                     tvProgress?.text = "下载完成"
                     tvProgress?.postDelayed(Runnable {
+                        if (!isAdded) return@Runnable
                         mOnBackListener?.invoke(file.absolutePath)
-                        dismiss()
+                        dismissAllowingStateLoss()
                     }, 1000)
                 }, {
                     tvProgress?.text = "下载失败"
                     tvProgress?.postDelayed(Runnable {
+                        if (!isAdded) return@Runnable
                         // An empty string signals failure, so listeners must check for it before
                         // using the value as a path.
                         mOnBackListener?.invoke("")
-                        dismiss()
+                        dismissAllowingStateLoss()
                     }, 1500)
                 })
                 .down()

@@ -129,7 +129,8 @@ class DownLoadVoiceFragment : DialogFragment() {
                         {
                             tvProgress?.text = "下载失败"
                             tvProgress?.postDelayed({
-                                dismiss()
+                                if (!isAdded) return@postDelayed
+                                dismissAllowingStateLoss()
                             }, 1500)
                         })
                 .down()
@@ -169,7 +170,8 @@ class DownLoadVoiceFragment : DialogFragment() {
                         {
                             tvProgress?.text = "保存失败，请重试"
                             tvProgress?.postDelayed({
-                                dismiss()
+                                if (!isAdded) return@postDelayed
+                                dismissAllowingStateLoss()
                             }, 1500)
                         })
                 .down()
@@ -225,7 +227,8 @@ class DownLoadVoiceFragment : DialogFragment() {
                 handler.post {
                     tvProgress?.text = "保存失败，请重试"
                     tvProgress?.postDelayed({
-                        dismiss()
+                        if (!isAdded) return@postDelayed
+                        dismissAllowingStateLoss()
                     }, 1500)
                 }
             }
@@ -247,15 +250,17 @@ class DownLoadVoiceFragment : DialogFragment() {
         EpEditor.music(videoPath, audioPath, outVideoPath, 0f, 1f, object : OnEditorListener {
             override fun onSuccess() {
                 handler.post {
+                    if (!isAdded) return@post
                     // The composed file is registered with the gallery before the success text and
                     // the close.
                     refreshAlbum(outVideoPath)
                     tvProgress?.text = "保存成功"
                     tvProgress?.postDelayed({
+                        if (!isAdded) return@postDelayed
                         // The listener runs only after a full success, just before the dialog
                         // closes; every failure path dismisses without it.
                         mOnBackListener?.invoke()
-                        dismiss()
+                        dismissAllowingStateLoss()
                     }, 1500)
                 }
             }
@@ -264,7 +269,8 @@ class DownLoadVoiceFragment : DialogFragment() {
                 handler.post {
                     tvProgress?.text = "保存相册失败，请重试"
                     tvProgress?.postDelayed({
-                        dismiss()
+                        if (!isAdded) return@postDelayed
+                        dismissAllowingStateLoss()
                     }, 1000)
                 }
             }

@@ -98,7 +98,8 @@ class ExtractDownloadDialog : DialogFragment() {
                 tvProgress?.text = "保存到相册失败"
                 // Keeps the failure text visible for 1.5 seconds before closing.
                 tvProgress?.postDelayed({
-                    dismiss()
+                    if (!isAdded) return@postDelayed
+                    dismissAllowingStateLoss()
                 }, 1500)
             })
             .down()
@@ -109,8 +110,9 @@ class ExtractDownloadDialog : DialogFragment() {
         // From Android Q the file is copied into MediaStore off the main thread; older versions
         // only ask the media scanner to index the path as video/mp4.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            val activity = requireActivity()
             ThreadUtils.runOnSubThread {
-                UriUtils.saveVideoToMediaStore(requireActivity(), outVideoPath)
+                UriUtils.saveVideoToMediaStore(activity, outVideoPath)
             }
         } else {
             MediaScannerConnection.scanFile(
@@ -120,7 +122,7 @@ class ExtractDownloadDialog : DialogFragment() {
         }
         // The toast and dismiss run right after the save is started, not after it finishes.
         toast("成功保存到相册")
-        dismiss()
+        dismissAllowingStateLoss()
     }
 
     companion object {

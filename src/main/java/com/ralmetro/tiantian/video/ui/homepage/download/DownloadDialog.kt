@@ -111,7 +111,8 @@ class DownloadDialog : DialogFragment() {
             }, {
                 binding.tvContent.text = "下载失败，请重试"
                 binding.tvContent.postDelayed({
-                    dismiss()
+                    if (!isAdded) return@postDelayed
+                    dismissAllowingStateLoss()
                 }, 1500)
             }).down()
     }
