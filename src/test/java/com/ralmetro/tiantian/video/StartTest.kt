@@ -1,11 +1,13 @@
 package com.ralmetro.tiantian.video
 
+import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.next.easynavigation.view.EasyNavigationBar
 import com.ralmetro.tiantian.video.activity.LauncherActivity
 import com.ralmetro.tiantian.video.activity.PublicActivity
 import com.ralmetro.tiantian.video.ui.dialog.PrivacyPolicyFragment
+import com.ralmetro.tiantian.video.ui.dialog.VipDialogFragment
 import com.ralmetro.tiantian.video.ui.homepage.HomePageFragment
 import com.ralmetro.tiantian.video.ui.main.MainFragment
 import com.ralmetro.tiantian.video.ui.mine.MineFragment
@@ -19,7 +21,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +52,10 @@ class StartTest {
         assertEquals(listOf("首页", "配音", "我的"), (0 until tabs.childCount).map { tabs.getChildAt(it).find(TextView::class.java) { true }!!.text.toString() })
         waitFor(what = "home page") { mainFragment.childFragmentManager.fragments.any { it is HomePageFragment && it.isVisible } }
         screenshot(main.window.decorView, "main_home")
+        // the review switch is off, so a guest is offered VIP after half a second (meanwhile the banner may scroll to its video)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        waitFor(what = "VIP prompt") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); main.dialog<VipDialogFragment>() != null }
+        main.dialog<VipDialogFragment>()!!.binding.ivClose.performClick()
 
         tabs.getChildAt(1).performClick()
         waitFor(what = "voice tab") { mainFragment.childFragmentManager.fragments.any { it is VoiceFragment && it.isVisible } }

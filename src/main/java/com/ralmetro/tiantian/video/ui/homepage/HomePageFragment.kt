@@ -72,6 +72,7 @@ class HomePageFragment : BaseFragment<FragmentHomepageBinding, HomePageViewModel
     override fun initData() {
         super.initData()
         mViewModel.getSysConfigMember()
+        mViewModel.isAuditing()
         val params = CollapsingToolbarLayout.LayoutParams(binding.mTitleBar2.layoutParams)
         // The top margin equals the status bar height, which keeps the second title bar from
         // drawing under the status bar.
