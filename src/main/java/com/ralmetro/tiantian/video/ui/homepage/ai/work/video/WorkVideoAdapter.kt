@@ -47,6 +47,7 @@ class WorkVideoAdapter : LoadMoreAdapter<WorkEntity>(R.layout.listitem_work) {
         holder.setGone(R.id.tv_save, true)
         holder.setGone(R.id.tv_delete, true)
         holder.setText(R.id.tv_content, item.content)
+        holder.getView<ImageView>(R.id.iv_default_img).setImageResource(R.mipmap.ic_work_bg)
 
         if (item.dataStatus == 1) {
             if (!TextUtils.isEmpty(item.imageUrl)) {
@@ -83,7 +84,6 @@ class WorkVideoAdapter : LoadMoreAdapter<WorkEntity>(R.layout.listitem_work) {
         } else {
             holder.setText(R.id.tv_img_bl, "横屏" + item.aspectRatio)
         }
-        holder.getView<ImageView>(R.id.iv_default_img).setImageResource(R.mipmap.ic_work_bg)
         // Statuses 0 and 3 both show the generating text, but 3 offers no delete. Any other value
         // leaves all optional views hidden.
         when (item.dataStatus) {
