@@ -55,6 +55,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -64,6 +65,7 @@ const val PHONE = "w360dp-h640dp-xxhdpi"
 
 /** Launcher → consent → main screen → the 我的 tab, with the logged-in member's profile shown. */
 fun openMine(phone: String): Pair<PublicActivity, MineFragment> {
+    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() } // the VIP prompt's animation keeps the clock going, so the banner reaches its video
     val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
     launcher.dialog<PrivacyPolicyFragment>()!!.requireDialog().findViewById<TextView>(R.id.nextBtn).performClick()
     idle()
