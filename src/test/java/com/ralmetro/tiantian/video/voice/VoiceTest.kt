@@ -146,6 +146,11 @@ class VoiceTest {
         pickAnchor(main, voice, "甜美小美")
         assertEquals("甜美小美-甜美亲切，适合美妆带货", b.tvAnchor.text.toString())
 
+        // a reply without a mood list (the view model posts null) opens the dialog empty
+        voice.mViewModel.moodListLiveData.value = null
+        idle()
+        voice.dlg<EmotionFragment>()!!.dismiss()
+        idle()
         b.emotionLayout.performClick()
         waitFor(what = "moods") { voice.dlg<EmotionFragment>() != null }
         val emotion = voice.dlg<EmotionFragment>()!!.requireDialog()

@@ -217,7 +217,7 @@ class VoiceFragment : BaseFragment<FragmentVoiceBinding, VoiceViewModel>() {
         mViewModel.moodListLiveData.observe(this) {
             emotionList = it
             // The mood list is stored before the anchor check. The emotion dialog opens only while
-            // an anchor is still selected, since selectEmotion reads emotionList with !!.
+            // an anchor is still selected; a reply without a list shows it empty.
             if (selectAnchorEntity != null) {
                 selectEmotion()
             } else {
@@ -300,7 +300,7 @@ class VoiceFragment : BaseFragment<FragmentVoiceBinding, VoiceViewModel>() {
             selectEmotion = it
             binding.tvEmotion.setText(selectEmotion?.nameCn)
         }
-        dialog.setData(emotionList!!)
+        dialog.setData(emotionList.orEmpty())
         dialog.show(childFragmentManager, null)
     }
 
