@@ -53,6 +53,8 @@ class ImageAdapter(private val context: Context, val list: ArrayList<Photo>? = n
                 if (list!!.size > position) {
                     list.removeAt(position)
                     notifyItemRemoved(position)
+                    // Below the limit again, the add tile comes back at the end.
+                    if (list.size == selectMax - 1) notifyItemInserted(list.size)
                     // Rebinding the following items refreshes their captured positions, since
                     // click listeners hold the position from bind time.
                     notifyItemRangeChanged(position, list.size)
