@@ -55,6 +55,7 @@ class StartTest {
         // the review switch is off, so a guest is offered VIP after half a second (meanwhile the banner may scroll to its video)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
         waitFor(what = "VIP prompt") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); main.dialog<VipDialogFragment>() != null }
+        screenshot(main.dialog<VipDialogFragment>()!!.requireDialog().window!!.decorView, "vip_prompt")
         main.dialog<VipDialogFragment>()!!.binding.ivClose.performClick()
 
         tabs.getChildAt(1).performClick()
