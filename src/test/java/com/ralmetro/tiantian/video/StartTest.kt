@@ -23,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,8 +51,8 @@ class StartTest {
         assertEquals(listOf("首页", "配音", "我的"), (0 until tabs.childCount).map { tabs.getChildAt(it).find(TextView::class.java) { true }!!.text.toString() })
         waitFor(what = "home page") { mainFragment.childFragmentManager.fragments.any { it is HomePageFragment && it.isVisible } }
         screenshot(main.window.decorView, "main_home")
-        // the review switch is off, so a guest is offered VIP after half a second (meanwhile the banner may scroll to its video)
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        // the review switch is off, so a guest is offered VIP after half a second
+        bannerVideoPlays()
         waitFor(what = "VIP prompt") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); main.dialog<VipDialogFragment>() != null }
         screenshot(main.dialog<VipDialogFragment>()!!.requireDialog().window!!.decorView, "vip_prompt")
         main.dialog<VipDialogFragment>()!!.binding.ivClose.performClick()

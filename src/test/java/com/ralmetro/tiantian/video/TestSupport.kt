@@ -21,6 +21,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 import java.io.FileOutputStream
 
@@ -36,6 +37,12 @@ object TestEnv {
 }
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/**
+ * Lets the home banner's video page play: Robolectric's MediaPlayer needs media info for its source, and the banner scrolls
+ * to that page once the clock runs (the home VIP prompt's endless animation keeps it running).
+ */
+fun bannerVideoPlays() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
 
 /** Runs the main looper until [done] holds (network replies arrive on other threads). */
 fun waitFor(timeoutMs: Long = 20_000, what: String = "condition", done: () -> Boolean) {

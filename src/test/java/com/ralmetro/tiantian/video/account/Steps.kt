@@ -12,6 +12,7 @@ import com.ralmetro.tiantian.video.activity.LauncherActivity
 import com.ralmetro.tiantian.video.activity.PublicActivity
 import com.ralmetro.tiantian.video.closeScreens
 import com.ralmetro.tiantian.video.dialog
+import com.ralmetro.tiantian.video.bannerVideoPlays
 import com.ralmetro.tiantian.video.idle
 import com.ralmetro.tiantian.video.manager.LoginGlobalManager
 import com.ralmetro.tiantian.video.manager.UserGlobalManager
@@ -26,11 +27,10 @@ import com.ralmetro.tiantian.video.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
 
 /** Launcher → consent (first launch) → main screen → the 我的 tab. */
 fun openMine(): Pair<PublicActivity, MineFragment> {
-    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() } // the VIP prompt's animation keeps the clock going, so the banner reaches its video
+    bannerVideoPlays()
     val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().also { started += it }.get()
     launcher.dialog<PrivacyPolicyFragment>()?.requireDialog()?.findViewById<TextView>(R.id.nextBtn)?.performClick()
     idle()

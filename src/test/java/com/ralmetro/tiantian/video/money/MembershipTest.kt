@@ -18,6 +18,7 @@ import com.ralmetro.tiantian.video.activity.LauncherActivity
 import com.ralmetro.tiantian.video.activity.PublicActivity
 import com.ralmetro.tiantian.video.closeScreens
 import com.ralmetro.tiantian.video.dialog
+import com.ralmetro.tiantian.video.bannerVideoPlays
 import com.ralmetro.tiantian.video.idle
 import com.ralmetro.tiantian.video.loginAs
 import com.ralmetro.tiantian.video.manager.UserGlobalManager
@@ -55,7 +56,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -65,7 +65,7 @@ const val PHONE = "w360dp-h640dp-xxhdpi"
 
 /** Launcher → consent → main screen → the 我的 tab, with the logged-in member's profile shown. */
 fun openMine(phone: String): Pair<PublicActivity, MineFragment> {
-    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() } // the VIP prompt's animation keeps the clock going, so the banner reaches its video
+    bannerVideoPlays()
     val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
     launcher.dialog<PrivacyPolicyFragment>()!!.requireDialog().findViewById<TextView>(R.id.nextBtn).performClick()
     idle()

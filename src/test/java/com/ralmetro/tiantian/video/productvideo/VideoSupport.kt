@@ -15,7 +15,6 @@ import com.ralmetro.tiantian.video.ui.dialog.PrivacyPolicyFragment
 import com.ralmetro.tiantian.video.ui.dialog.TipFragment
 import com.ralmetro.tiantian.video.ui.homepage.item.HomePageItemFragment
 import kotlinx.coroutines.runBlocking
-import org.robolectric.shadows.ShadowMediaPlayer
 
 /** The product whose seed keeps its clips (2 s) and music (3 s) short. */
 const val SHORT_PRODUCT = "1008"
@@ -40,7 +39,7 @@ fun member(phone: String, vip: Boolean = false) {
 
 /** Starts the app, accepts the policy and returns the main screen (whose banner plays a video when it scrolls in). */
 fun startApp(): PublicActivity {
-    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+    bannerVideoPlays()
     val launcher = org.robolectric.Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
     launcher.dialog<PrivacyPolicyFragment>()!!.requireDialog().findViewById<TextView>(R.id.nextBtn).performClick()
     idle()

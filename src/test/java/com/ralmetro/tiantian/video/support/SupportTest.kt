@@ -19,6 +19,7 @@ import com.ralmetro.tiantian.video.activity.LauncherActivity
 import com.ralmetro.tiantian.video.activity.PublicActivity
 import com.ralmetro.tiantian.video.closeScreens
 import com.ralmetro.tiantian.video.dialog
+import com.ralmetro.tiantian.video.bannerVideoPlays
 import com.ralmetro.tiantian.video.idle
 import com.ralmetro.tiantian.video.loginAs
 import com.ralmetro.tiantian.video.screenshot
@@ -51,13 +52,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 
 /** Starts the app as a user does (consent on first launch) and returns the main screen. */
 internal fun launchMain(): PublicActivity {
-    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() } // the VIP prompt's animation keeps the clock going, so the banner reaches its video
+    bannerVideoPlays()
     val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
     launcher.dialog<PrivacyPolicyFragment>()?.let { it.requireDialog().findViewById<TextView>(R.id.nextBtn).performClick(); idle() }
     return startNext(launcher, PublicActivity::class.java)
